@@ -1,0 +1,27 @@
+package com.alnevex.rent.lovecar.adapter;
+
+import android.view.View;
+
+import com.alnevex.rent.lovecar.http.model.order.ResponseOrder;
+
+/**
+ * Passes the order to the adapter's listener when clicked.
+ */
+class AcceptOrderItemListener implements View.OnClickListener {
+	final OrderListAdapter adapter;
+	
+	@Override
+	public void onClick(View v) {
+		// The listener is read at click time; with none set, the click does nothing.
+		if(adapter.listener!=null){
+			adapter.listener.acceptOrder(order);
+		}
+	}
+	
+	private final ResponseOrder order;
+
+	AcceptOrderItemListener(OrderListAdapter adapter, ResponseOrder order) {
+		this.adapter = adapter;
+		this.order = order;
+	}
+}

@@ -1,0 +1,48 @@
+package com.alnevex.rent.lovecar.adapter;
+
+import android.content.Context;
+import android.support.v4.view.PagerAdapter;
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.alnevex.nutil.control.image.ImageLoadingView;
+
+import java.util.List;
+
+/**
+ * One image page per URL, in list order.
+ */
+public class CompanyAdPageAdapter extends PagerAdapter {
+	private List<String> urls;
+
+	public CompanyAdPageAdapter(List<String> urls, Context cxt) {
+		super();
+		this.urls = urls;
+	}
+
+	@Override
+	public int getCount() {
+		// The list must be non-null; an empty list gives no pages.
+		return urls.size();
+	}
+
+	@Override
+	public boolean isViewFromObject(View view, Object obj) {
+		// The page key is the view itself, as instantiateItem returns.
+		return view == obj;
+	}
+
+	public void destroyItem(ViewGroup container, int position, Object object) {
+	}
+
+	/**
+	 * Adds the image view to the pager and returns it as the page key.
+	 */
+	public Object instantiateItem(ViewGroup container, final int position) {
+		ImageLoadingView urlImage = new ImageLoadingView(container.getContext());
+		urlImage.setUrlPath(urls.get(position));
+		container.addView(urlImage);
+		return urlImage;
+	}
+
+}

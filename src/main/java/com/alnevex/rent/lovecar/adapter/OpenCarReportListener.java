@@ -1,0 +1,30 @@
+package com.alnevex.rent.lovecar.adapter;
+
+import android.content.Intent;
+import android.view.View;
+
+import com.alnevex.rent.lovecar.http.model.order.ResponseOrder;
+import com.alnevex.rent.lovecar.ui.CarReportActivity;
+
+/**
+ * Opens CarReportActivity for one order.
+ */
+class OpenCarReportListener implements View.OnClickListener {
+	final OrderListAdapter adapter;
+	
+	@Override
+	public void onClick(View v) {
+		Intent intent = new Intent(adapter.activity, CarReportActivity.class);
+		// The whole order goes in as the "responseOrder" extra, so ResponseOrder must be
+		// Serializable or Parcelable.
+		intent.putExtra("responseOrder", order);
+		adapter.activity.startActivity(intent);
+	}
+	
+	private final ResponseOrder order;
+
+	OpenCarReportListener(OrderListAdapter adapter, ResponseOrder order) {
+		this.adapter = adapter;
+		this.order = order;
+	}
+}

@@ -1,0 +1,36 @@
+package com.alnevex.rent.lovecar.adapter;
+
+import android.view.View;
+
+import com.alnevex.rent.lovecar.R;
+import com.alnevex.rent.lovecar.http.model.order.ScoreCommentModel;
+import com.alnevex.rent.lovecar.ui.OrderCommentActivity;
+
+/**
+ * Handles a tap on the fourth star of one comment row. It shows four full stars and stores score 4
+ * at this row's position in the activity's score list.
+ */
+class ScoreFourClickListener implements View.OnClickListener {
+
+    final OrderCommentAdapter adapter;
+    private final OrderCommentAdapter.CommentViewHolder holder;
+    private final int           position;
+
+    ScoreFourClickListener (OrderCommentAdapter adapter, OrderCommentAdapter.CommentViewHolder holder, int position) {
+        this.adapter = adapter;
+        this.holder = holder;
+        this.position = position;
+    }
+
+    @Override
+    public void onClick (View arg0) {
+        // All five stars are rewritten so that a star left full by an earlier five-star score is
+        // cleared.
+        holder.starView1.setText (R.string.star_full);
+        holder.starView2.setText (R.string.star_full);
+        holder.starView3.setText (R.string.star_full);
+        holder.starView4.setText (R.string.star_full);
+        holder.starView5.setText (R.string.star_empty);
+        ((ScoreCommentModel)((OrderCommentActivity)adapter.activity).getScores ().get (position)).Score = 4;
+    }
+}

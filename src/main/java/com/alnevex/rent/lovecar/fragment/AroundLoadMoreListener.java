@@ -1,0 +1,37 @@
+package com.alnevex.rent.lovecar.fragment;
+
+import com.alnevex.nutil.control.pulluprefash.ListHeaderView;
+import com.alnevex.nutil.control.pulluprefash.ListLoadMoreListener;
+import com.alnevex.nutil.control.pulluprefash.RefreshableListView;
+
+class AroundLoadMoreListener implements ListLoadMoreListener {
+    final AroundFragment aroundFragment;
+
+    AroundLoadMoreListener(AroundFragment aroundFragment) {
+        this.aroundFragment = aroundFragment;
+    }
+
+    @Override
+    public void onLoadMore(RefreshableListView refreshableListView, ListHeaderView headerView) {
+        // Stored so that AroundLoadEndRunnable can close this footer later.
+        aroundFragment.headerView = headerView;
+        // Pages are 1-based and the page count is TotalRecord / PageSize + 1 with integer
+        // division, e.g. 25 records at size 10 allow pages 1 to 3.
+        if (aroundFragment.PageIndex < (aroundFragment.TotalRecord / aroundFragment.PageSize) + 1) {
+            AroundFragment aroundFragment = this.aroundFragment;
+            aroundFragment.PageIndex++;
+            this.aroundFragment.loadEnterprises(false);
+            return;
+        }
+        // No further page: close the loading footer after a short delay
+        this.aroundFragment.listView.postDelayed(new AroundLoadEndRunnable(this), 1000);
+    }
+
+    @Override
+    public void onLoadMorePulling(RefreshableListView refreshableListView, ListHeaderView headerView) {
+    }
+
+    @Override
+    public void onLoadMoreReleased(RefreshableListView refreshableListView, ListHeaderView headerView) {
+    }
+}

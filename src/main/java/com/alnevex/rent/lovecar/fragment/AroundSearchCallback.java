@@ -1,0 +1,41 @@
+package com.alnevex.rent.lovecar.fragment;
+
+import com.alnevex.nutil.http.HttpCallback;
+import com.alnevex.rent.lovecar.http.model.enterprise.ResponseSearchEnterprises;
+
+/**
+ * Handles an enterprise search. The refresh flag travels with the request and picks how the
+ * results are shown.
+ */
+class AroundSearchCallback extends HttpCallback {
+    final AroundFragment fragment;
+    private final Boolean refresh;
+
+    AroundSearchCallback(AroundFragment fragment, Class type, Boolean refresh) {
+        super(type);
+        this.fragment = fragment;
+        this.refresh = refresh;
+    }
+
+    @Override
+    public void res(Object response, Object holder) {
+        handleEnterprises((ResponseSearchEnterprises) response, holder);
+    }
+
+    public void handleEnterprises(ResponseSearchEnterprises enterprises, Object holder) {
+        // An empty search clears the selected company, and the views are left unchanged.
+        if (enterprises == null || enterprises.TotalRecord <= 0) {
+            fragment.companyInfo = null;
+            return;
+        }
+        // The record count is stored before the UI update is posted.
+        fragment.TotalRecord = enterprises.TotalRecord;
+        // The view changes must happen on the UI thread.
+        fragment.getActivity().runOnUiThread(new AroundSearchUpdateTask(this, refresh, enterprises));
+    }
+
+    @Override
+    public void onBillError(int returnCode, String errorMessage, Object holder) {
+
+    }
+}

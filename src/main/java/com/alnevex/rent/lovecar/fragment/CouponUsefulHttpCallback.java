@@ -1,0 +1,43 @@
+package com.alnevex.rent.lovecar.fragment;
+
+import com.alnevex.nutil.http.HttpCallback;
+import com.alnevex.rent.lovecar.http.model.coupon.ResponseMyCanUseCoupon;
+
+/**
+ * Receives one page of usable coupons and hands it to the UI thread. Errors are ignored.
+ */
+class CouponUsefulHttpCallback
+  extends HttpCallback
+{
+  final CouponUsefulFragment fragment;
+
+  CouponUsefulHttpCallback(CouponUsefulFragment fragment, Class responseClass)
+  {
+    super(responseClass);
+    this.fragment = fragment;
+  }
+
+  public void handleCouponResponse(ResponseMyCanUseCoupon response, Object tag)
+  {
+    if (response != null)
+    {
+      // Kept for the load-more listener, which derives the page count from it.
+      this.fragment.TotalRecord = response.TotalRecord;
+      if ((this.fragment.coupons != null) && (!this.fragment.coupons.isEmpty())) {
+        this.fragment.coupons.clear();
+      }
+      this.fragment.coupons = response.Items;
+      // The adapter and list view are touched only inside a runnable on the UI thread.
+      this.fragment.getActivity().runOnUiThread(new CouponUsefulLoadRunnable(this));
+    }
+  }
+
+  @Override
+  public void onBillError(int code, String message, Object tag) {}
+
+  @Override
+  public void res(Object response, Object tag)
+  {
+    handleCouponResponse((ResponseMyCanUseCoupon)response, tag);
+  }
+}

@@ -1,0 +1,35 @@
+package com.alnevex.rent.lovecar.fragment;
+
+/**
+ * Applies the latest page of usable coupons to the adapter.
+ */
+class CouponUsefulLoadRunnable
+  implements Runnable
+{
+  final CouponUsefulHttpCallback outer;
+
+  CouponUsefulLoadRunnable(CouponUsefulHttpCallback outer)
+  {
+    this.outer = outer;
+  }
+
+  @Override
+  public void run()
+  {
+    // 第一页替换数据，其余页追加数据
+    if (this.outer.fragment.PageIndex == 1)
+    {
+      this.outer.fragment.adapter.setData(this.outer.fragment.coupons);
+    }
+    else
+    {
+      this.outer.fragment.adapter.addData(this.outer.fragment.coupons);
+      this.outer.fragment.adapter.notifyDataChanged();
+    }
+    // headerView is set only by the refresh and load-more listeners; without one, there is no pull
+    // to complete.
+    if (this.outer.fragment.headerView != null) {
+      this.outer.fragment.listView.onRefreshComplete(this.outer.fragment.listView, this.outer.fragment.headerView);
+    }
+  }
+}

@@ -1,0 +1,43 @@
+package com.alnevex.rent.lovecar.fragment;
+
+import com.alnevex.nutil.http.HttpCallback;
+import com.alnevex.rent.lovecar.http.model.order.ResponseEnterpriseScoreComments;
+
+/**
+ * Receives one page of evaluations and hands it to the UI thread. Errors are ignored.
+ */
+class CustomEvaluateHttpCallback
+  extends HttpCallback
+{
+  final CustomEvaluateFragment fragment;
+
+  CustomEvaluateHttpCallback(CustomEvaluateFragment fragment, Class responseClass)
+  {
+    super(responseClass);
+    this.fragment = fragment;
+  }
+
+  public void handleCommentsResponse(ResponseEnterpriseScoreComments response, Object tag)
+  {
+    if (response != null)
+    {
+      // Kept for the load-more listener, which derives the page count from it.
+      this.fragment.TotalRecord = response.TotalRecord;
+      if ((this.fragment.evaluations != null) && (!this.fragment.evaluations.isEmpty())) {
+        this.fragment.evaluations.clear();
+      }
+      this.fragment.evaluations = response.Items;
+      // The adapter and list view are touched only inside a runnable on the UI thread.
+      this.fragment.getActivity().runOnUiThread(new CustomEvaluateUpdateRunnable(this));
+    }
+  }
+
+  @Override
+  public void onBillError(int code, String message, Object tag) {}
+
+  @Override
+  public void res(Object response, Object tag)
+  {
+    handleCommentsResponse((ResponseEnterpriseScoreComments)response, tag);
+  }
+}

@@ -1,0 +1,59 @@
+package com.alnevex.rent.lovecar.fragment;
+
+import android.view.View;
+
+import com.alnevex.nutil.comm.AppUtils;
+import com.alnevex.rent.lovecar.adapter.CompanyAdPageAdapter;
+import com.alnevex.rent.lovecar.http.model.enterprise.ResponseGetEnterprise;
+
+/**
+ * Copies an enterprise reply into the detail fragment's views. It changes views, so it must run on
+ * the UI thread.
+ */
+class EnterpriseInfoUpdater implements Runnable {
+    final CompanyDetailCallback host;
+    private final ResponseGetEnterprise enterprise;
+
+    EnterpriseInfoUpdater(CompanyDetailCallback host, ResponseGetEnterprise enterprise) {
+        this.host = host;
+        this.enterprise = enterprise;
+    }
+
+    public void run() {
+        if (enterprise.Vehicles.size() > 0) {
+            StringBuilder brandBuilder = new StringBuilder();
+            for (int i = 0; i < enterprise.Vehicles.size(); i++) {
+                if (!AppUtils.isEmpty(enterprise.Vehicles.get(i).BrandName)) {
+                    // 品牌之间用顿号分隔
+                    brandBuilder.append(enterprise.Vehicles.get(i).BrandName
+                            + "、");
+                }
+            }
+            // Each brand name is followed by "、", and the last one is dropped: "A、B、" becomes
+            // "A、B". If no vehicle has a brand name, brandText is left unchanged.
+            if (brandBuilder.length() > 1)
+                host.companyDetailFragment.brandText.setText(brandBuilder
+                        .substring(0, brandBuilder.length() - 1));
+
+        }
+        if (!AppUtils.isEmpty(enterprise.BriefContent)) {
+            // The leading spaces indent the first line of the brief text.
+            host.companyDetailFragment.briefText
+                    .setText("        " + enterprise.BriefContent);
+        }
+        if (enterprise.EnterprisePics.size() > 0) {
+            host.companyDetailFragment.adPagerAdapter = new CompanyAdPageAdapter(
+                    enterprise.EnterprisePics,
+                    host.companyDetailFragment.getActivity());
+            host.companyDetailFragment.adViewPager
+                    .setAdapter(host.companyDetailFragment.adPagerAdapter);
+            host.companyDetailFragment.pageIndicator.setActive(false);
+            host.companyDetailFragment.pageIndicator
+                    .setViewPager(host.companyDetailFragment.adViewPager);
+            host.companyDetailFragment.pageIndicator.setActive(true);
+        } else {
+            // With no pictures, the whole ad area is hidden.
+            host.companyDetailFragment.adContainer.setVisibility(View.GONE);
+        }
+    }
+}

@@ -1,0 +1,20 @@
+package com.alnevex.rent.lovecar.fragment;
+
+/**
+ * Closes the loading view, using the header stored by the listener.
+ */
+class NoEvaluatedLoadMoreTask implements Runnable
+{
+    final NoEvaluatedLoadMoreListener owner;
+    
+    NoEvaluatedLoadMoreTask(NoEvaluatedLoadMoreListener parent)
+    {
+        owner = parent;
+    }
+    
+    @Override
+    public void run()
+    {
+        owner.fragment.listView.onRefreshComplete(owner.fragment.listView, owner.fragment.headerView);
+    }
+}

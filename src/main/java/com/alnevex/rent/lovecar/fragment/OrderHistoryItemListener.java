@@ -1,0 +1,28 @@
+package com.alnevex.rent.lovecar.fragment;
+
+import com.alnevex.nutil.base.BaseActivity;
+import com.alnevex.rent.lovecar.adapter.OrderListAdapter;
+import com.alnevex.rent.lovecar.http.model.order.ResponseOrder;
+import com.alnevex.rent.lovecar.session.OrderActionDialogs;
+
+/**
+ * Opens confirmation dialogs for a history row, passing its order number. The host activity must
+ * be a BaseActivity, or the cast fails.
+ */
+class OrderHistoryItemListener implements OrderListAdapter.OrderActionListener {
+    final OrderHistoryFragment fragment;
+
+    OrderHistoryItemListener(OrderHistoryFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void onCancel(ResponseOrder order) {
+        OrderActionDialogs.getInstance().confirmGetCar((BaseActivity) fragment.getActivity(), order.OrderNO, new MainBackCallback(this));
+    }
+
+    @Override
+    public void onConfirm(ResponseOrder order) {
+        OrderActionDialogs.getInstance().confirmCancel((BaseActivity) fragment.getActivity(), order.OrderNO, new RefreshAfterResultCallback(this));
+    }
+}

@@ -1,0 +1,102 @@
+package com.alnevex.rent.lovecar.fragment;
+
+import android.os.Bundle;
+import android.support.annotation.Nullable;
+import android.support.v4.app.Fragment;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.alnevex.nutil.base.BaseActivity;
+import com.alnevex.nutil.comm.AppUtils;
+import com.alnevex.nutil.control.pulluprefash.ListHeaderView;
+import com.alnevex.nutil.control.pulluprefash.PullToRefreshListView;
+import com.alnevex.rent.lovecar.R;
+import com.alnevex.rent.lovecar.adapter.OrderListAdapter;
+import com.alnevex.rent.lovecar.api.OrderApi;
+import com.alnevex.rent.lovecar.http.model.order.ResponseKeepingOrders;
+import com.alnevex.rent.lovecar.http.model.order.ResponseOrder;
+import com.alnevex.rent.lovecar.http.model.order.SendKeepingOrdersModel;
+import com.alnevex.rent.lovecar.session.LoginManager;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * 进行中订单
+ */
+public class OrderOnGoingFragment extends Fragment {
+
+    /**
+     * Paging state sent with each request. onResume puts it back to page 1 with 5 rows.
+     */
+    public int PageIndex = 1;
+    public int PageSize = 5;
+    public int TotalRecord;
+    ListHeaderView headerView = null;
+    PullToRefreshListView listView;
+    OrderListAdapter adapter;
+    List<ResponseOrder> orders = new ArrayList<ResponseOrder>();
+
+    @Nullable
+    @Override
+    public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
+        View view = inflater.inflate(R.layout.fragment_order_on_going, container, false);
+
+        listView = (PullToRefreshListView) view.findViewById(R.id.lv_order_ongoing);
+        adapter = new OrderListAdapter(listView, getActivity());
+        return view;
+    }
+
+    @Override
+    public void onActivityCreated(@Nullable Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
+        initListeners();
+    }
+
+    /**
+     * Needs a logged-in session, because the login response is read without a null check. The host
+     * must be a BaseActivity.
+     */
+    final void requestKeepingOrders() {
+        SendKeepingOrdersModel send = new SendKeepingOrdersModel();
+        send.Source = 0;
+        send.AppVer = AppUtils.getVersionName(getActivity());
+        send.SessionKey = LoginManager.getInstance().getLoginResponse().SessionKey;
+        send.UserId = LoginManager.getInstance().getLoginResponse().UserId;
+        send.PageIndex = PageIndex;
+        send.PageSize = PageSize;
+        OrderApi.getInstance().httptask("KeepingOrders", send, (BaseActivity) getActivity(),
+                new OnGoingOrdersCallback(this, ResponseKeepingOrders.class), "");
+    }
+
+    private void initListeners() {
+        listView.setOnPullDownUpdateTask(new OnGoingRefreshListener(this));
+        listView.setOnPullUpUpdateTask(new OnGoingLoadMoreListener(this));
+        adapter.setListener(new OrderItemActionListener(this));
+    }
+
+    /**
+     * Fires when OrderFragment shows this tab again after hiding it. It reloads with the current
+     * paging state, not a reset one.
+     */
+    @Override
+    public void onHiddenChanged(boolean hidden) {
+        if (!hidden) {
+            requestKeepingOrders();
+        }
+        super.onHiddenChanged(hidden);
+    }
+
+    /**
+     * Always restarts from page 1 with 5 rows before requesting, so every return to the screen
+     * asks for the first page again.
+     */
+    @Override
+    public void onResume() {
+        PageIndex = 1;
+        PageSize = 5;
+        requestKeepingOrders();
+        super.onResume();
+    }
+}

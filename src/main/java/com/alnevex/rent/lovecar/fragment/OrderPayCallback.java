@@ -1,0 +1,37 @@
+package com.alnevex.rent.lovecar.fragment;
+
+import android.content.Intent;
+
+import com.alnevex.nutil.base.BaseActivity;
+import com.alnevex.rent.lovecar.session.OrderActionDialogs;
+import com.alnevex.rent.lovecar.ui.MainActivity;
+
+/**
+ * On success it reopens the main screen and closes the host activity; errors are ignored.
+ */
+class OrderPayCallback implements OrderActionDialogs.OrderActionListener
+{
+    final OrderItemActionListener owner;
+    
+    OrderPayCallback(OrderItemActionListener parent)
+    {
+        owner = parent;
+    }
+    
+    @Override
+    public void onSuccess()
+    {
+        Intent intent = new Intent((BaseActivity) owner.fragment.getActivity(), MainActivity.class);
+        // Marks the launch as coming from order detail. The value is the same string as the key.
+        intent.putExtra("FromOrderDetail", "FromOrderDetail");
+        owner.fragment.startActivity(intent);
+        // Finishing after startActivity leaves MainActivity in place of the current screen.
+        owner.fragment.getActivity().finish();
+    }
+
+    @Override
+    public void onError(String msg)
+    {
+
+    }
+}

@@ -1,0 +1,28 @@
+package com.alnevex.rent.lovecar.fragment;
+
+import com.alnevex.nutil.http.HttpCallback;
+import com.alnevex.rent.lovecar.http.model.msg.ResponseUnReadCount;
+
+class UnReadCountCallback extends HttpCallback {
+    final UserFragment userFragment;
+
+    UnReadCountCallback(UserFragment userFragment, Class cls) {
+        super(cls);
+        this.userFragment = userFragment;
+    }
+
+    public void res(Object obj, Object obj2) {
+        handleUnReadCount((ResponseUnReadCount) obj, obj2);
+    }
+
+    public void onBillError(int code, String msg, Object otherInfo) {
+    }
+
+    /**
+     * Unlike the user-info callback, a null count is passed on; UnReadCountUpdater hides the badge
+     * in that case.
+     */
+    public void handleUnReadCount(ResponseUnReadCount count, Object otherInfo) {
+        userFragment.getActivity().runOnUiThread(new UnReadCountUpdater(this, count));
+    }
+}

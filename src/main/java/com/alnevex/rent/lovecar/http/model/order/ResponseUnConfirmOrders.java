@@ -1,0 +1,11 @@
+package com.alnevex.rent.lovecar.http.model.order;
+
+import java.util.List;
+
+public class ResponseUnConfirmOrders  {
+
+    public int TotalRecord;
+    public int PageIndex;
+    public int PageSize;
+    public List<ResponseOrder> Items;
+}

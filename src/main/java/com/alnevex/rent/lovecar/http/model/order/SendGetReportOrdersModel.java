@@ -1,0 +1,12 @@
+package com.alnevex.rent.lovecar.http.model.order;
+
+/**
+ * Carries only the common order fields, with no paging or extra filter.
+ */
+public class SendGetReportOrdersModel {
+    public int Source;//(必填)来源：1.Android 2.Ios
+    public String UserId;//用户ID
+    public String OrderNO;//订单编号
+    public String SessionKey;//会话key
+    public String AppVer;//App版本号
+}

@@ -1,0 +1,13 @@
+package com.alnevex.rent.lovecar.http.model.order;
+
+public class SendHistoryOrdersModel {
+    public int Source;//(必填)来源：1.Android 2.Ios
+    public String UserId;//用户ID
+    public String SessionKey;//会话key
+    public String AppVer;//App版本号
+    /**
+     * PageIndex and PageSize read 0 until set, so set both before sending.
+     */
+    public int PageIndex;
+    public int PageSize;
+}

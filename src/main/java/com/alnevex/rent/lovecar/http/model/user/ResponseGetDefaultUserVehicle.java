@@ -1,0 +1,17 @@
+package com.alnevex.rent.lovecar.http.model.user;
+
+public class ResponseGetDefaultUserVehicle {
+    public String BrandLogo;//品牌logo的url
+    public String EngineNum;//发动机号
+    /**
+     * An int flag, not a boolean: 1 marks the default vehicle and any other value does not.
+     */
+    public int IsDefault;//是否默认车辆，1：是默认车辆，０：不是默认车辆
+    public String UserVehicleId;//用户车辆ID；唯一标识
+    public String VIN;//车架号
+    public String VehicleBrand;//车辆品牌
+    public String VehicleBrandId;//车辆品牌ID
+    public String VehicleId;//车辆ID，用于查询数据库
+    public String VehicleNum;//车辆牌照
+    public String VehicleType;//车型
+}

@@ -1,0 +1,7 @@
+package com.alnevex.rent.lovecar.http.model.user;
+
+public class SendGetVehicleSeriesModel {
+    public String BrandId;//品牌ID
+    public int Source;
+    public String AppVer;
+}

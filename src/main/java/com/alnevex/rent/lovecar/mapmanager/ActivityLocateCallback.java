@@ -1,0 +1,36 @@
+package com.alnevex.rent.lovecar.mapmanager;
+
+import com.amap.api.maps2d.AMap;
+import com.amap.api.maps2d.CameraUpdateFactory;
+import com.amap.api.maps2d.model.BitmapDescriptorFactory;
+import com.amap.api.maps2d.model.LatLng;
+import com.amap.api.maps2d.model.MarkerOptions;
+import com.alnevex.rent.lovecar.R;
+
+/**
+ * Handles the fix for AMapBaseActivity.moveToMyLocation when the cache had no usable point.
+ */
+class ActivityLocateCallback implements LocationCallback {
+	final AMapBaseActivity activity;
+	private final AMap map;
+	private final float zoom;
+
+	ActivityLocateCallback(AMapBaseActivity activity, AMap map, float zoom) {
+		this.activity = activity;
+		this.map = map;
+		this.zoom = zoom;
+	}
+
+	@Override
+	public void onLocated(MyLocation location) {
+		// Only a missing AMapLocation is skipped here. The raw SDK coordinates are drawn, not the
+		// converted MyLocation values.
+		if (location.getAMapLocation() != null) {
+			LatLng latLng = new LatLng(location.getAMapLocation().getLatitude(), location.getAMapLocation().getLongitude());
+			map.animateCamera(CameraUpdateFactory.newLatLngZoom(latLng, zoom));
+			MarkerOptions options = new MarkerOptions().position(latLng).icon(BitmapDescriptorFactory.fromResource(R.drawable.map_my_location));
+			// Stored on the activity so its next move or refresh can remove it.
+			activity.locationMarker = map.addMarker(options);
+		}
+	}
+}

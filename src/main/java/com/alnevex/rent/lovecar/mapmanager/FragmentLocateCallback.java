@@ -1,0 +1,36 @@
+package com.alnevex.rent.lovecar.mapmanager;
+
+import com.amap.api.maps2d.AMap;
+import com.amap.api.maps2d.CameraUpdateFactory;
+import com.amap.api.maps2d.model.BitmapDescriptorFactory;
+import com.amap.api.maps2d.model.LatLng;
+import com.amap.api.maps2d.model.MarkerOptions;
+import com.alnevex.rent.lovecar.R;
+
+/**
+ * Handles the fix for AMapBaseFragment.moveToMyLocation when the cache had no usable point.
+ */
+class FragmentLocateCallback implements LocationCallback {
+	final AMapBaseFragment fragment;
+	private final AMap map;
+	private final float zoom;
+
+	FragmentLocateCallback(AMapBaseFragment fragment, AMap map, float zoom) {
+		this.fragment = fragment;
+		this.map = map;
+		this.zoom = zoom;
+	}
+
+	@Override
+	public void onLocated(MyLocation location) {
+		// Only a missing AMapLocation is skipped here. The raw SDK coordinates are drawn, not the
+		// converted MyLocation values.
+		if (location.getAMapLocation() != null) {
+			LatLng latLng = new LatLng(location.getAMapLocation().getLatitude(), location.getAMapLocation().getLongitude());
+			map.animateCamera(CameraUpdateFactory.newLatLngZoom(latLng, zoom));
+			MarkerOptions options = new MarkerOptions().position(latLng).icon(BitmapDescriptorFactory.fromResource(R.drawable.map_my_location));
+			// Stored on the fragment so its next move or refresh can remove it.
+			fragment.locationMarker = map.addMarker(options);
+		}
+	}
+}

@@ -1,0 +1,26 @@
+package com.alnevex.rent.lovecar.ui;
+
+import android.view.View;
+
+class BeSpeakRepairSecondToggleListener implements View.OnClickListener {
+    final BeSpeakRepairActivity activity;
+
+    BeSpeakRepairSecondToggleListener(BeSpeakRepairActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View v) {
+        // Flips scoreView's selected state and sortDistance together, so both always match.
+        if (activity.scoreView.isSelected()) {
+            activity.scoreView.setSelected(false);
+            activity.sortDistance = false;
+        } else {
+            activity.scoreView.setSelected(true);
+            activity.sortDistance = true;
+        }
+        // A sort change restarts the search from page 1.
+        activity.PageIndex = 1;
+        activity.requestSearchEnterprises();
+    }
+}

@@ -1,0 +1,26 @@
+package com.alnevex.rent.lovecar.ui;
+
+import android.view.View;
+
+class BeSpeakRepairSelectedToggleListener implements View.OnClickListener {
+    final BeSpeakRepairActivity activity;
+
+    BeSpeakRepairSelectedToggleListener(BeSpeakRepairActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View v) {
+        // Flips distanceView's selected state and sortScore together, so both always match.
+        if (activity.distanceView.isSelected()) {
+            activity.distanceView.setSelected(false);
+            activity.sortScore = false;
+        } else {
+            activity.distanceView.setSelected(true);
+            activity.sortScore = true;
+        }
+        // A sort change restarts the search from page 1.
+        activity.PageIndex = 1;
+        activity.requestSearchEnterprises();
+    }
+}

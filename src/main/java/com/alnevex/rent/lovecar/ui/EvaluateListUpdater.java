@@ -1,0 +1,26 @@
+package com.alnevex.rent.lovecar.ui;
+
+// -- helper class: applies fetched comment list to adapter on the UI thread
+class EvaluateListUpdater implements Runnable {
+
+    final EvaluateListCallback parent;
+
+    EvaluateListUpdater(EvaluateListCallback evaluateListCallback) {
+        this.parent = evaluateListCallback;
+    }
+
+    @Override // Runnable applies fetched items to adapter
+    public void run() {
+        // Page 1 replaces the adapter items. Later pages append and then refresh.
+        if (this.parent.activity.PageIndex == 1) {
+            this.parent.activity.adapter.setItems(this.parent.activity.comments);
+        } else {
+            this.parent.activity.adapter.addItems(this.parent.activity.comments);
+            this.parent.activity.adapter.refresh();
+        }
+        // Ends the header stored by the refresh or load-more listener.
+        if (this.parent.activity.headerView != null) {
+            this.parent.activity.listView.finishRefresh(this.parent.activity.listView, this.parent.activity.headerView);
+        }
+    }
+}

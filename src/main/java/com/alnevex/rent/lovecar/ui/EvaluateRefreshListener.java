@@ -1,0 +1,33 @@
+package com.alnevex.rent.lovecar.ui;
+
+import com.alnevex.nutil.control.pulluprefash.ListHeaderView;
+import com.alnevex.nutil.control.pulluprefash.ListRefreshListener;
+import com.alnevex.nutil.control.pulluprefash.RefreshableListView;
+
+// -- helper class: list refresh listener for evaluation comments
+class EvaluateRefreshListener implements ListRefreshListener {
+
+    final MyEvaluateActivity activity;
+
+    EvaluateRefreshListener(MyEvaluateActivity myEvaluateActivity) {
+        this.activity = myEvaluateActivity;
+    }
+
+    @Override
+    public void onPullStart(RefreshableListView refreshableListView, ListHeaderView listHeaderView) {
+    }
+
+    @Override
+    public void onRefresh(RefreshableListView refreshableListView, ListHeaderView listHeaderView) {
+        // The header is stored so the list updater can call finishRefresh on it.
+        this.activity.headerView = listHeaderView;
+        // Page 1 makes the updater replace the list instead of appending. It is set before
+        // loadComments so the response sees page 1.
+        this.activity.PageIndex = 1;
+        this.activity.loadComments();
+    }
+
+    @Override
+    public void onPullEnd(RefreshableListView refreshableListView, ListHeaderView listHeaderView) {
+    }
+}

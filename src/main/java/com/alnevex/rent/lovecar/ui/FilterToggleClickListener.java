@@ -1,0 +1,27 @@
+package com.alnevex.rent.lovecar.ui;
+
+import android.view.View;
+
+class FilterToggleClickListener implements View.OnClickListener {
+    private final PrizeStoreActivity activity;
+
+    FilterToggleClickListener(PrizeStoreActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View v) {
+        // distanceText's selected state mirrors orderByScore. Each click flips both and reruns the
+        // search from page one.
+        if (activity.distanceText.isSelected()) {
+            activity.distanceText.setSelected(false);
+            activity.orderByScore = false;
+        } else {
+            activity.distanceText.setSelected(true);
+            activity.orderByScore = true;
+        }
+
+        activity.PageIndex = 1;
+        activity.searchEnterprises();
+    }
+}

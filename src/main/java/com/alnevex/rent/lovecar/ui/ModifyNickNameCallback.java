@@ -1,0 +1,46 @@
+package com.alnevex.rent.lovecar.ui;
+
+import com.alnevex.nutil.dialog.DialogManager;
+import com.alnevex.nutil.http.HttpCallback;
+
+class ModifyNickNameCallback extends HttpCallback<Object>
+{
+	final ChangeNickNameActivity activity;
+	private final String nickName;
+
+	/**
+	 * Constructor
+	 * 
+	 * @param activity
+	 *            Activity that this callback belongs to
+	 * @param paramClass
+	 *            Class of the response type
+	 * @param nickName
+	 *            New profile nickname.
+	 */
+	ModifyNickNameCallback(ChangeNickNameActivity activity, Class<Object> paramClass, String nickName)
+	{
+		super(paramClass);
+		this.activity = activity;
+		this.nickName = nickName;
+	}
+
+	/**
+	 * On success it shows a dialog, and NickNameSuccessCallback's onPause returns the new name to
+	 * the caller.
+	 */
+	@Override
+	public void res(Object model, Object tag)
+	{
+		DialogManager.getInstance().showMessage("提示", "修改昵称成功", true, new NickNameSuccessCallback(ModifyNickNameCallback.this, nickName),
+				this.activity, "确定");
+	}
+
+	/**
+	 * Errors are ignored, and no message is shown.
+	 */
+	@Override
+	public void onBillError(int paramInt, String paramString, Object paramObject)
+	{
+	}
+}

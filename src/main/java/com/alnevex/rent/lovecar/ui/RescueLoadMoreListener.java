@@ -1,0 +1,39 @@
+package com.alnevex.rent.lovecar.ui;
+
+import com.alnevex.nutil.control.pulluprefash.ListHeaderView;
+import com.alnevex.nutil.control.pulluprefash.ListLoadMoreListener;
+import com.alnevex.nutil.control.pulluprefash.RefreshableListView;
+
+class RescueLoadMoreListener implements ListLoadMoreListener {
+	final RescueActivity activity;
+
+	RescueLoadMoreListener(RescueActivity activity) {
+		this.activity = activity;
+	}
+	
+	@Override
+	public void onLoadMoreCancel(RefreshableListView paramRefreshableListView, ListHeaderView paramListHeaderView)
+	{
+	}
+	
+	@Override
+	public void onLoadMorePrepare(final RefreshableListView paramRefreshableListView, final ListHeaderView paramListHeaderView)
+	{
+	}
+
+	@Override
+	public void onLoadMore(RefreshableListView view, final ListHeaderView headerView) {
+		activity.headerView = headerView;
+		// Same page limit as the enterprise query. For 25 records at 10 per page this gives 25 /
+		// 10 + 1 = 3.
+		if (activity.PageIndex < (activity.TotalRecord / activity.PageSize) + 1) {
+			activity.PageIndex++;
+			activity.searchRescueEnterprises();
+		} else {
+			if (activity.headerView != null) {
+				// 停顿1秒钟后再关闭刷新
+				activity.businessListView.postDelayed(new RescueLoadMoreRetry(this), 1000);
+			}
+		}
+	}
+}

@@ -1,0 +1,27 @@
+package com.alnevex.rent.lovecar.ui;
+
+import android.view.View;
+
+class SecondFilterToggleClickListener implements View.OnClickListener {
+    private final PrizeStoreActivity activity;
+
+    SecondFilterToggleClickListener(PrizeStoreActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View v) {
+        // scoreText's selected state mirrors orderByDistance. Each click flips both and reruns the
+        // search from page one.
+        if (activity.scoreText.isSelected()) {
+            activity.scoreText.setSelected(false);
+            activity.orderByDistance = false;
+        } else {
+            activity.scoreText.setSelected(true);
+            activity.orderByDistance = true;
+        }
+
+        activity.PageIndex = 1;
+        activity.searchEnterprises();
+    }
+}

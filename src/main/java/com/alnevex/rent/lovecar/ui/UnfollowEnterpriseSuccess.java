@@ -1,0 +1,18 @@
+package com.alnevex.rent.lovecar.ui;
+
+import com.alnevex.nutil.dialog.DialogManager;
+
+class UnfollowEnterpriseSuccess implements Runnable {
+    final UnfollowEnterpriseCallback callback;
+
+    UnfollowEnterpriseSuccess(UnfollowEnterpriseCallback callback) {
+        this.callback = callback;
+    }
+
+    @Override
+    public void run() {
+        // Reloads the enterprise so the star, label and follower count show the new state.
+        callback.activity.requestEnterprise();
+        DialogManager.getInstance().showMessage("提示", "取消关注企业成功", false, null, callback.activity, null);
+    }
+}
