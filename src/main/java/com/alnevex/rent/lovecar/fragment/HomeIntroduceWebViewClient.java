@@ -29,6 +29,6 @@ class HomeIntroduceWebViewClient extends WebViewClient {
     @Override
     public void onPageFinished(WebView view, String url) {
         fragment.shouldLoad = false;
-        ((BaseActivity) fragment.getActivity()).hideLoadingDialog();
+        ((BaseActivity) fragment.getActivity()).dismissLoading();
     }
 }
