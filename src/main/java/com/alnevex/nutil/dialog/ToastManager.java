@@ -16,7 +16,7 @@ public class ToastManager {
 		}
 		return instance;
 	}
-	private Toast toast = null;
+	Toast toast = null;
 
 	/**
 	 * Queues a CustomToastTask with the given layout on the activity. Nothing is shown for a null

@@ -57,7 +57,7 @@ public abstract class HttpSender {
 
 	private HttpPosterBase server;
 
-	public void sendMessage(final String url, final Object params, final BaseActivity context, RunnableHttpPoster.ResponseListener callback, String msg) {
+	public void sendMessage(final String url, final Object params, final BaseActivity context, RunnableHttpPoster.HttpCallback callback, String msg) {
 		Logger.error("SendMessage");
 		// With isMsg, the loading dialog shows only when both context and msg are non-null, and an
 		// empty msg uses the default text. Without isMsg, a non-null msg is shown as a toast.
@@ -90,7 +90,7 @@ public abstract class HttpSender {
 	/**
 	 * This overload posts with no prompt, no toast and no retry wrapper.
 	 */
-	public void sendMessage(final String url, final Object params, RunnableHttpPoster.ResponseListener callback) {
+	public void sendMessage(final String url, final Object params, RunnableHttpPoster.HttpCallback callback) {
 		
 		this.server.post(url, params, callback, this._timeout);
 	}

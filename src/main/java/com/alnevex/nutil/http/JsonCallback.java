@@ -9,7 +9,7 @@ import java.net.HttpURLConnection;
  * Turns a raw HTTP reply into HttpCallback calls: a parse failure goes to onError with code 1, a
  * failed successReponse goes to onBillError, and success goes to doVoid.
  */
-class JsonCallback implements RunnableHttpPoster.ResponseListener {
+class JsonCallback implements RunnableHttpPoster.HttpCallback {
 	final JsonHttpRequest request;
 	private final HttpCallback callback;
 	private final Object requestData;

@@ -9,10 +9,10 @@ class RetryAction implements ActionCallback {
 	private final String url;
 	private final Object requestData;
 	private final BaseActivity activity;
-	private final RunnableHttpPoster.ResponseListener callback;
+	private final RunnableHttpPoster.HttpCallback callback;
 	private final String tag;
 
-	RetryAction(RetryCallback owner,String url, Object param, BaseActivity activity, RunnableHttpPoster.ResponseListener callback, String tag) {
+	RetryAction(RetryCallback owner,String url, Object param, BaseActivity activity, RunnableHttpPoster.HttpCallback callback, String tag) {
 		this.owner=owner;
 		this.url = url;
 		this.requestData = param;

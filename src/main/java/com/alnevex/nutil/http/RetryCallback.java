@@ -11,15 +11,15 @@ import java.io.StringWriter;
 /**
  * 请求出错且未被处理时弹出重试提示
  */
-class RetryCallback implements RunnableHttpPoster.ResponseListener {
+class RetryCallback implements RunnableHttpPoster.HttpCallback {
 	 final HttpSender owner;
-	private final RunnableHttpPoster.ResponseListener callback;
+	private final RunnableHttpPoster.HttpCallback callback;
 	private final BaseActivity activity;
 	private final String url;
 	private final Object requestData;
 	private final String tag;
 
-	RetryCallback(HttpSender owner,RunnableHttpPoster.ResponseListener callback, BaseActivity activity, String url, Object param, String tag) {
+	RetryCallback(HttpSender owner,RunnableHttpPoster.HttpCallback callback, BaseActivity activity, String url, Object param, String tag) {
 		this.owner=owner;
 		this.callback = callback;
 		this.activity = activity;

@@ -5,6 +5,7 @@ import android.graphics.Bitmap;
 import android.os.Message;
 
 import com.alnevex.nutil.activity.ActivityStack;
+import com.alnevex.nutil.base.BaseActivity;
 import com.alnevex.nutil.dialog.DialogManager;
 import com.alnevex.nutil.imagecache.ImageLoadListener;
 
@@ -38,7 +39,7 @@ class ImageLoadCallback extends ImageLoadListener {
 		view.mHandler.sendEmptyMessageDelayed(3, 200);
 		view.mHandler.sendEmptyMessageDelayed(3, 500);
 	    // 下载失败处理
-        Context context = ActivityStack.getInstance().getTopActivity();
+        BaseActivity context = ActivityStack.getInstance().getTopActivity();
         DialogManager.getInstance().showToast("图片下载失败", context);
 	}
 

@@ -56,6 +56,16 @@ class Wave extends View {
 		frontPaint = new Paint();
 		backPaint = new Paint();
 		phase = 0;
+		// Defaults: an opaque front wave over a half-transparent back wave a quarter period
+		// behind it, one period per view width, moving at medium speed.
+		frontPaint.setColor(0xff2d8cf0);
+		backPaint.setColor(0x802d8cf0);
+		frontPaint.setAntiAlias(true);
+		backPaint.setAntiAlias(true);
+		widthRatio = secondWaveScale;
+		amplitude = (int) (defaultProgressHeight * halfScale);
+		speed = mediumWaveRatio;
+		secondPhase = (float) (Math.PI * halfScale);
 	}
 	
 	public Wave(Context context, AttributeSet attrs)

@@ -20,6 +20,10 @@ public class WaveView extends LinearLayout{
 	public WaveView(Context context, AttributeSet attrs){
 		super(context, attrs);
 		attributeSet = attrs;
+		// The wave fills the view and is pushed down by its top margin as progress drops.
+		setGravity(gravity);
+		wave = new Wave(context, attributeSet);
+		addView(wave, new LinearLayout.LayoutParams(layoutWidth, layoutHeight));
 	}
 	
 	public void setProgress(int progress) {
@@ -69,7 +73,7 @@ public class WaveView extends LinearLayout{
 
 		SavedState(Parcelable superState) { super(superState); }
 
-		private SavedState(Parcel parcel)
+		SavedState(Parcel parcel)
 		{
 			super(parcel);
 			// This reads in the same order writeToParcel writes: the parent state first, then

@@ -19,7 +19,7 @@ import com.alnevex.rent.lovecar.http.model.enterprise.ResponseAllCantons;
  * Grid adapter for cantons, where Canton_Code sets how a row looks. "0" is the selected row, "1"
  * is a selectable row, and any other code is shown gray and struck through.
  */
-public class CantonListAdapter extends BaseListAdapter<ResponseAllCantons> {
+public class CantonListAdapter extends BaseListAdapter<ResponseAllCantons, String> {
 
     private LayoutInflater  mInflater       = null;
     /**
@@ -33,7 +33,7 @@ public class CantonListAdapter extends BaseListAdapter<ResponseAllCantons> {
     }
 
     @Override
-    public boolean isSameItem (ResponseAllCantons t0, String t1) {
+    public boolean filter (ResponseAllCantons t0, String t1) {
         return false;
     }
 
@@ -43,7 +43,7 @@ public class CantonListAdapter extends BaseListAdapter<ResponseAllCantons> {
     }
 
     @Override
-    public View bindView (int arg0, View convertView, ViewGroup parent, Context context, ResponseAllCantons t0) {
+    public View getView (int arg0, View convertView, ViewGroup parent, Context context, ResponseAllCantons t0) {
         ViewHolder holder=null;
         if (convertView == null) {
 

@@ -40,12 +40,12 @@ public class CarDetailAdapter extends BaseListAdapter<ResponseGetUserVehicles, S
 	 * Always false, so a lookup by query string never finds a row.
 	 */
 	@Override
-	public boolean matches(ResponseGetUserVehicles model, String query) {
+	public boolean filter(ResponseGetUserVehicles model, String query) {
 		return false;
 	}
 
 	@Override
-	public View bindView(int index, View container, ViewGroup parent,
+	public View getView(int index, View container, ViewGroup parent,
 			Context context, final ResponseGetUserVehicles model) {
 		CarDetailViewHolder holder = null;
 		//使用缓存
@@ -81,7 +81,7 @@ public class CarDetailAdapter extends BaseListAdapter<ResponseGetUserVehicles, S
 	}
 
 	@Override
-	protected void onBind(ResponseGetUserVehicles model, int index, View container) {
+	protected void onItemBound(ResponseGetUserVehicles model, int index, View container) {
 		
 	}
 	

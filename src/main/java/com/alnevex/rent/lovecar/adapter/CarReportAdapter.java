@@ -19,7 +19,7 @@ import com.alnevex.rent.lovecar.view.ChoiceBox;
  * List adapter for car report items. getView binds each row and forwards check changes and detail
  * clicks to the optional listener.
  */
-public class CarReportAdapter  extends BaseListAdapter<CarReportModel>{
+public class CarReportAdapter  extends BaseListAdapter<CarReportModel, String>{
     private LayoutInflater mInflater = null;
     /**
      * Package-visible so CarReportCheckListener and CarReportClickListener can read it. While it
@@ -31,7 +31,7 @@ public class CarReportAdapter  extends BaseListAdapter<CarReportModel>{
         this.mInflater=LayoutInflater.from(activity);
     }
     @Override
-    public boolean matchesItem(Object model,Object filter){
+    public boolean filter(CarReportModel model,String filter){
         return matchesProject((CarReportModel) model,(String) filter);
     }
     /**
@@ -122,7 +122,7 @@ public class CarReportAdapter  extends BaseListAdapter<CarReportModel>{
      * Left empty; all binding happens in getView.
      */
     @Override
-    protected void bindItem(CarReportModel orderModel, int position, View itemView) {
+    protected void onItemBound(CarReportModel orderModel, int position, View itemView) {
 
     }
 

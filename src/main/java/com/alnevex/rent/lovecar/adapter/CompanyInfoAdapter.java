@@ -15,7 +15,7 @@ import com.alnevex.rent.lovecar.http.model.enterprise.CompanyInfoModel;
 /**
  * Company list rows that show only the enterprise name.
  */
-public class CompanyInfoAdapter extends BaseListAdapter<CompanyInfoModel> {
+public class CompanyInfoAdapter extends BaseListAdapter<CompanyInfoModel, String> {
 
 	public CompanyInfoAdapter(PullToRefreshListView listView, Activity activity) {
 		super(listView, activity);

@@ -17,7 +17,7 @@ import com.alnevex.rent.lovecar.http.model.coupon.CouponModel;
 /**
  * Adapter for the user's coupons. matchesCoupon never matches, so a filter finds no item here.
  */
-public class CouponAdapter extends BaseListAdapter<CouponModel> {
+public class CouponAdapter extends BaseListAdapter<CouponModel, String> {
     private LayoutInflater mInflater = null;
     /**
      * Kept for the colour lookups in getView.
@@ -29,7 +29,7 @@ public class CouponAdapter extends BaseListAdapter<CouponModel> {
         this.activity=activity;
     }
     @Override
-    public boolean matchesItem(Object model,Object filter){
+    public boolean filter(CouponModel model,String filter){
         return matchesCoupon((CouponModel) model,(String) filter);
     }
     public boolean matchesCoupon(CouponModel model,String filter){
@@ -184,7 +184,7 @@ public class CouponAdapter extends BaseListAdapter<CouponModel> {
      * Left empty; all binding happens in getView.
      */
     @Override
-    protected void bindItem(CouponModel orderModel, int position, View itemView) {
+    protected void onItemBound(CouponModel orderModel, int position, View itemView) {
 
     }
 

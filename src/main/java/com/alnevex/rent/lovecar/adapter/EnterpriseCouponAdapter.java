@@ -19,7 +19,7 @@ import com.alnevex.rent.lovecar.http.model.coupon.ResponseEnterpriseCoupons;
 /**
  * Adapter for enterprise coupons. matchesCoupon never matches, so a filter finds no item here.
  */
-public class EnterpriseCouponAdapter extends BaseListAdapter<ResponseEnterpriseCoupons> {
+public class EnterpriseCouponAdapter extends BaseListAdapter<ResponseEnterpriseCoupons, String> {
     private LayoutInflater mInflater = null;
     /**
      * Kept for the colour lookups in getView.
@@ -31,7 +31,7 @@ public class EnterpriseCouponAdapter extends BaseListAdapter<ResponseEnterpriseC
         this.activity=activity;
     }
     @Override
-    public boolean matchesItem(Object model,Object filter){
+    public boolean filter(ResponseEnterpriseCoupons model,String filter){
         return matchesCoupon((ResponseEnterpriseCoupons) model,(String) filter);
     }
     public boolean matchesCoupon(ResponseEnterpriseCoupons model,String filter){
@@ -150,7 +150,7 @@ public class EnterpriseCouponAdapter extends BaseListAdapter<ResponseEnterpriseC
      * Left empty; all binding happens in getView.
      */
     @Override
-    protected void bindItem(ResponseEnterpriseCoupons orderModel, int position, View itemView) {
+    protected void onItemBound(ResponseEnterpriseCoupons orderModel, int position, View itemView) {
 
     }
 

@@ -39,12 +39,12 @@ public class EnterpriseListAdapter extends BaseListAdapter<ResponseMyCollectEnte
 	 * Always false, so a lookup by query string never finds a row.
 	 */
 	@Override
-	public boolean matches(ResponseMyCollectEnterprises model, String query) {
+	public boolean filter(ResponseMyCollectEnterprises model, String query) {
 		return false;
 	}
 
 	@Override
-	public View bindView(int index, View container, ViewGroup parent,
+	public View getView(int index, View container, ViewGroup parent,
 			Context context, ResponseMyCollectEnterprises model) {
 		EnterpriseViewHolder holder = null;
 		//使用缓存
@@ -117,7 +117,7 @@ public class EnterpriseListAdapter extends BaseListAdapter<ResponseMyCollectEnte
 	}
 
 	@Override
-	protected void onBind(ResponseMyCollectEnterprises model, int index, View container) {
+	protected void onItemBound(ResponseMyCollectEnterprises model, int index, View container) {
 		
 	}
 	

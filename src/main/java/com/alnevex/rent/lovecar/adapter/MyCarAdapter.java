@@ -40,13 +40,13 @@ public class MyCarAdapter extends BaseListAdapter<ResponseGetUserVehicles, Strin
 	}
 
 	@Override
-	public boolean matches(ResponseGetUserVehicles model, String query) {
+	public boolean filter(ResponseGetUserVehicles model, String query) {
 		// Rows are matched by UserVehicleId, so the id must not be null.
 		return model.UserVehicleId.equals(query);
 	}
 
 	@Override
-	public View bindView(int index, View container, ViewGroup parent,
+	public View getView(int index, View container, ViewGroup parent,
 			Context context, final ResponseGetUserVehicles model) {
 		VehicleViewHolder holder = null;
 		//使用缓存
@@ -79,7 +79,7 @@ public class MyCarAdapter extends BaseListAdapter<ResponseGetUserVehicles, Strin
 	}
 
 	@Override
-	protected void onBind(ResponseGetUserVehicles model, int index, View container) {
+	protected void onItemBound(ResponseGetUserVehicles model, int index, View container) {
 		
 	}
 	

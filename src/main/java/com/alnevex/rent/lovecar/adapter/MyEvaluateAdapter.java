@@ -75,12 +75,12 @@ public class MyEvaluateAdapter extends BaseListAdapter {
 	}
 
 	@Override
-	public boolean matchesFilter(Object item, Object keyword) {
+	public boolean filter(Object item, Object keyword) {
 		return matchesKeyword((MyScoreCommentModel) item, (String) keyword);
 	}
 
 	@Override
-	public View getItemView(int position, View convertView, ViewGroup parent,
+	public View getView(int position, View convertView, ViewGroup parent,
 			Context context, Object item) {
 		return bindCommentView(position, convertView, parent, context,
 				(MyScoreCommentModel) item);
@@ -122,7 +122,7 @@ public class MyEvaluateAdapter extends BaseListAdapter {
 			// A fresh nested adapter is built for this row's own ListView on every bind. The field
 			// keeps only the most recent one.
 			commentsAdapter = new MyEvaluateListAdapter(viewHolder.commentsList, activity);
-			commentsAdapter.setData(model.Comments);
+			commentsAdapter.setItems(model.Comments);
 		}
 
 		// 初始化订单信息
@@ -218,7 +218,7 @@ public class MyEvaluateAdapter extends BaseListAdapter {
 	}
 
 	@Override
-	protected void onItemClick(Object item, int position, View convertView) {
+	protected void onItemBound(Object item, int position, View convertView) {
 		bindItem((MyScoreCommentModel) item, position, convertView);
 	}
 

@@ -57,12 +57,12 @@ public class MyEvaluateListAdapter extends BaseListAdapter {
 	}
 
 	@Override
-	public boolean matchesFilter(Object item, Object keyword) {
+	public boolean filter(Object item, Object keyword) {
 		return matchesKeyword((CommentsModel) item, (String) keyword);
 	}
 
 	@Override
-	public View getItemView(int position, View convertView, ViewGroup parent,
+	public View getView(int position, View convertView, ViewGroup parent,
 			Context context, Object item) {
 		return bindCommentView(position, convertView, parent, context,
 				(CommentsModel) item);
@@ -127,7 +127,7 @@ public class MyEvaluateListAdapter extends BaseListAdapter {
 	}
 
 	@Override
-	protected void onItemClick(Object item, int position, View convertView) {
+	protected void onItemBound(Object item, int position, View convertView) {
 		bindItem((CommentsModel) item, position, convertView);
 	}
 

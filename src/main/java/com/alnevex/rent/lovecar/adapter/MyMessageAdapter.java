@@ -57,12 +57,12 @@ public class MyMessageAdapter extends BaseListAdapter {
 	}
 
 	@Override
-	public boolean matchesFilter(Object item, Object keyword) {
+	public boolean filter(Object item, Object keyword) {
 		return matchesKeyword((MsgModel) item, (String) keyword);
 	}
 
 	@Override
-	public View getItemView(int position, View convertView, ViewGroup parent,
+	public View getView(int position, View convertView, ViewGroup parent,
 			Context context, Object item) {
 		return bindMsgView(position, convertView, parent, context,
 				(MsgModel) item);
@@ -112,7 +112,7 @@ public class MyMessageAdapter extends BaseListAdapter {
 	}
 
 	@Override
-	protected void onItemClick(Object item, int position, View convertView) {
+	protected void onItemBound(Object item, int position, View convertView) {
 		bindItem((MsgModel) item, position, convertView);
 	}
 

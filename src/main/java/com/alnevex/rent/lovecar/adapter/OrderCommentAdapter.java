@@ -16,7 +16,7 @@ import com.alnevex.rent.lovecar.http.model.order.ResponseScoreItems;
 /**
  * One row per scoring item, each with a title and five tappable stars.
  */
-public class OrderCommentAdapter extends BaseListAdapter<ResponseScoreItems> {
+public class OrderCommentAdapter extends BaseListAdapter<ResponseScoreItems, String> {
 
 	public OrderCommentAdapter(ListView listView, Activity activity) {
 		super(listView, activity);

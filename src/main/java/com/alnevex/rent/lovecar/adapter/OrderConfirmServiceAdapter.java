@@ -15,7 +15,7 @@ import com.alnevex.rent.lovecar.view.ChoiceBox;
  * Grid adapter that lists service names as check boxes. Every box is shown checked, and its
  * listener turns any uncheck back on.
  */
-public class OrderConfirmServiceAdapter extends BaseListAdapter<String> {
+public class OrderConfirmServiceAdapter extends BaseListAdapter<String, String> {
 
     private LayoutInflater mInflater = null;
 
@@ -25,12 +25,12 @@ public class OrderConfirmServiceAdapter extends BaseListAdapter<String> {
     }
 
     @Override
-    public boolean isSameItem (String t0, String t1) {
+    public boolean filter (String t0, String t1) {
         return false;
     }
 
     @Override
-    public View bindView (int arg0, View convertView, ViewGroup parent, Context context, String t0) {
+    public View getView (int arg0, View convertView, ViewGroup parent, Context context, String t0) {
         final ViewHolder holder;
         if (convertView == null) {
             convertView = mInflater.inflate (R.layout.item_order_confirm, parent, false);

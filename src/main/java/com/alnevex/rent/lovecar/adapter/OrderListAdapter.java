@@ -48,7 +48,7 @@ public class OrderListAdapter extends BaseListAdapter {
     }
 
     @Override
-    protected void bindView(Object obj, int position, View view) {
+    protected void onItemBound(Object obj, int position, View view) {
         bindOrderView((ResponseOrder) obj, position, view);
     }
 
@@ -56,7 +56,7 @@ public class OrderListAdapter extends BaseListAdapter {
      * The constraint must be a String, or the cast throws.
      */
     @Override
-    public boolean matches(Object item, Object constraint) {
+    public boolean filter(Object item, Object constraint) {
 
         return matchesOrder((ResponseOrder) item, (String) constraint);
     }

@@ -19,7 +19,7 @@ import com.alnevex.rent.lovecar.http.model.activity.SearchActivityEnterpriseMode
  * List adapter for enterprise rows in a pull-to-refresh list. Each row shows the logo, coupon
  * badge, name, score, distance, address, contact, LimitNum and grade.
  */
-public class PrizeStoreAdapter extends BaseListAdapter<SearchActivityEnterpriseModel> {
+public class PrizeStoreAdapter extends BaseListAdapter<SearchActivityEnterpriseModel, String> {
 
     private LayoutInflater mInflater = null;
 
@@ -29,12 +29,12 @@ public class PrizeStoreAdapter extends BaseListAdapter<SearchActivityEnterpriseM
     }
 
     @Override
-    public boolean isSameItem (SearchActivityEnterpriseModel t0, String s) {
+    public boolean filter (SearchActivityEnterpriseModel t0, String s) {
         return false;
     }
 
     @Override
-    public View bindView (int arg0, View convertView, ViewGroup parent, Context context, SearchActivityEnterpriseModel t0) {
+    public View getView (int arg0, View convertView, ViewGroup parent, Context context, SearchActivityEnterpriseModel t0) {
         ViewHolder holder;
         if (convertView == null) {
             convertView = mInflater.inflate (R.layout.item_prize_store, parent, false);

@@ -33,12 +33,12 @@ public class ProjectTypeAdapter extends BaseListAdapter<ResponseEnterpriseChildP
 	 * Cells are matched by TypeId equality, so TypeId must not be null.
 	 */
 	@Override
-	public boolean matches(ResponseEnterpriseChildProjectTypes model, String query) {
+	public boolean filter(ResponseEnterpriseChildProjectTypes model, String query) {
 		return model.TypeId.equals(query);
 	}
 
 	@Override
-	public View bindView(int index, View container, ViewGroup parent,
+	public View getView(int index, View container, ViewGroup parent,
 			Context context, ResponseEnterpriseChildProjectTypes type) {
 		
 		ProjectTypeViewHolder holder = null;
@@ -63,7 +63,7 @@ public class ProjectTypeAdapter extends BaseListAdapter<ResponseEnterpriseChildP
 	}
 
 	@Override
-	protected void onBind(ResponseEnterpriseChildProjectTypes model, int index, View container) {
+	protected void onItemBound(ResponseEnterpriseChildProjectTypes model, int index, View container) {
 		
 	}
 	

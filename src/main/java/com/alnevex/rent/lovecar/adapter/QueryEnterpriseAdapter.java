@@ -21,7 +21,7 @@ import java.util.List;
  * List adapter for enterprise query results. Each row shows the logo, name, score, distance,
  * address, contact, power and service type lists, and a validity period.
  */
-public class QueryEnterpriseAdapter extends BaseListAdapter<CompanyInfoModel> {
+public class QueryEnterpriseAdapter extends BaseListAdapter<CompanyInfoModel, String> {
 
     private LayoutInflater mInflater = null;
 
@@ -31,12 +31,12 @@ public class QueryEnterpriseAdapter extends BaseListAdapter<CompanyInfoModel> {
     }
 
     @Override
-    public boolean isSameItem (CompanyInfoModel t0, String t1) {
+    public boolean filter (CompanyInfoModel t0, String t1) {
         return false;
     }
 
     @Override
-    public View bindView (int arg0, View convertView, ViewGroup parent, Context context, CompanyInfoModel t0) {
+    public View getView (int arg0, View convertView, ViewGroup parent, Context context, CompanyInfoModel t0) {
         ViewHolder holder;
         if (convertView == null) {
             convertView = mInflater.inflate (R.layout.item_query_enterprise, parent, false);

@@ -21,7 +21,7 @@ import java.util.List;
  * List adapter for rescue providers. Each row shows the name, logo, score, distance, rescue
  * abilities and address, plus a tappable contact area.
  */
-public class RescueAdapter extends BaseListAdapter<CompanyInfoModel> {
+public class RescueAdapter extends BaseListAdapter<CompanyInfoModel, String> {
 
     private LayoutInflater mInflater;
 
@@ -32,13 +32,13 @@ public class RescueAdapter extends BaseListAdapter<CompanyInfoModel> {
     }
 
     @Override
-    public boolean isSameItem(CompanyInfoModel t0, String t1) {
+    public boolean filter(CompanyInfoModel t0, String t1) {
         // Rows are matched by EnterpriseId; a null EnterpriseId throws here.
         return t0.EnterpriseId.equals(t1);
     }
 
     @Override
-    public View bindView(int arg0, View convertView, ViewGroup parent, Context context, final CompanyInfoModel t0) {
+    public View getView(int arg0, View convertView, ViewGroup parent, Context context, final CompanyInfoModel t0) {
         ViewHolder holder;
         if(convertView == null) {
             convertView = mInflater.inflate(R.layout.item_rescue, parent, false);

@@ -41,7 +41,7 @@ public class ScoreCommentsAdapter extends BaseListAdapter<EnterpriseScoreComment
 	 * Always false, so a lookup by query string never finds a row.
 	 */
 	@Override
-	public boolean matches(EnterpriseScoreCommentsModel model, String query) {
+	public boolean filter(EnterpriseScoreCommentsModel model, String query) {
 		return false;
 	}
 
@@ -50,7 +50,7 @@ public class ScoreCommentsAdapter extends BaseListAdapter<EnterpriseScoreComment
 	 * derived from the order score.
 	 */
 	@Override
-	public View bindView(int index, View container, ViewGroup parent,
+	public View getView(int index, View container, ViewGroup parent,
 			Context context, EnterpriseScoreCommentsModel model) {
 		ScoreViewHolder holder = null;
 		//使用缓存
@@ -115,7 +115,7 @@ public class ScoreCommentsAdapter extends BaseListAdapter<EnterpriseScoreComment
 	}
 
 	@Override
-	protected void onBind(EnterpriseScoreCommentsModel model, int index, View container) {
+	protected void onItemBound(EnterpriseScoreCommentsModel model, int index, View container) {
 		
 	}
 	

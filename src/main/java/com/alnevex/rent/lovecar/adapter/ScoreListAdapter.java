@@ -55,12 +55,12 @@ public class ScoreListAdapter extends BaseListAdapter {
 	}
 
 	@Override
-	public boolean matchesFilter(Object item, Object keyword) {
+	public boolean filter(Object item, Object keyword) {
 		return matchesKeyword((ScoresModel) item, (String) keyword);
 	}
 
 	@Override
-	public View getItemView(int position, View convertView, ViewGroup parent,
+	public View getView(int position, View convertView, ViewGroup parent,
 			Context context, Object item) {
 		return bindScoreView(position, convertView, parent, context,
 				(ScoresModel) item);
@@ -127,7 +127,7 @@ public class ScoreListAdapter extends BaseListAdapter {
 	}
 
 	@Override
-	protected void onItemClick(Object item, int position, View convertView) {
+	protected void onItemBound(Object item, int position, View convertView) {
 		bindItem((ScoresModel) item, position, convertView);
 	}
 

@@ -18,7 +18,7 @@ import com.alnevex.rent.lovecar.http.model.user.SearchVehicleBrandModel;
  * Brand list adapter. Each row shows a logo, an optional first-letter header, the name and the
  * BrandName_PY text.
  */
-public class VehicleBrandAdapter extends BaseListAdapter<SearchVehicleBrandModel> {
+public class VehicleBrandAdapter extends BaseListAdapter<SearchVehicleBrandModel, String> {
     private LayoutInflater mInflater = null;
 
     public VehicleBrandAdapter(PullToRefreshListView listView, Activity activity) {
@@ -26,7 +26,7 @@ public class VehicleBrandAdapter extends BaseListAdapter<SearchVehicleBrandModel
         this.mInflater=LayoutInflater.from(activity);
     }
     @Override
-    public boolean matchesItem(Object model,Object filter){
+    public boolean filter(SearchVehicleBrandModel model,String filter){
         return matchesBrand((SearchVehicleBrandModel) model,(String) filter);
     }
     /**
@@ -75,7 +75,7 @@ public class VehicleBrandAdapter extends BaseListAdapter<SearchVehicleBrandModel
      * Left empty; all binding happens in getView.
      */
     @Override
-    protected void bindItem(SearchVehicleBrandModel orderModel, int position, View itemView) {
+    protected void onItemBound(SearchVehicleBrandModel orderModel, int position, View itemView) {
 
     }
 

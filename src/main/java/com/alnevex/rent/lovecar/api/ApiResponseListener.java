@@ -12,7 +12,7 @@ import java.net.HttpURLConnection;
 /**
  * Turns one HTTP reply into HttpCallback calls, and every branch tolerates a null callback.
  */
-class ApiResponseListener implements RunnableHttpPoster.ResponseListener {
+class ApiResponseListener implements RunnableHttpPoster.HttpCallback {
     final BaseApi api;
 
     ApiResponseListener(BaseApi api, HttpCallback callback, Object data, BaseActivity activity) {

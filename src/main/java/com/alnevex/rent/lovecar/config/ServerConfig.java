@@ -8,12 +8,13 @@ public class ServerConfig {
     private int port;
     private static ServerConfig instance;
     /**
-     * Host and port are fixed here and have no setters, so every caller of getInstance sees the
-     * same values.
+     * Host and port come from the system property {@code lovecar.server} ("host:port", e.g.
+     * "127.0.0.1:9080"), read once; without it the given address below is the default.
      */
     private ServerConfig(){
-        host = "http://203.0.113.10";
-        port = 9080;
+        String server = System.getProperty("lovecar.server", "203.0.113.10:9080");
+        host = "http://" + server.substring(0, server.lastIndexOf(':'));
+        port = Integer.parseInt(server.substring(server.lastIndexOf(':') + 1));
     }
 
     /**

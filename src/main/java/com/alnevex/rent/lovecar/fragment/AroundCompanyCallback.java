@@ -21,7 +21,7 @@ class AroundCompanyCallback implements ItemClickListener {
     }
 
     @Override
-    public void onItemSecondaryClick(int action, Object item) {
+    public void onItemLongClick(int action, Object item) {
         onCompanyStart(action, (CompanyInfoModel) item);
     }
 

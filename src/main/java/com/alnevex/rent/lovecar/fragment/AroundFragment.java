@@ -162,7 +162,7 @@ public class AroundFragment extends AMapBaseFragment {
         listView.setOnPullDownUpdateTask(new AroundPullRefreshListener(this));
         listView.setOnPullUpUpdateTask(new AroundLoadMoreListener(this));
 
-        companyAdapter.setCallback(new AroundCompanyCallback(this));
+        companyAdapter.setListener(new AroundCompanyCallback(this));
         map.setOnMarkerClickListener(new AroundMarkerClickListener(this));
         infoWindowAdapter.setOnInfoWindowListener(new AroundCompanyOpenListener(this));
         map.setOnMapTouchListener(new AroundMapTouchListener(this));

@@ -10,7 +10,7 @@ class AroundLoadEndRunnable implements Runnable {
     public void run() {
         // Nothing is closed when the fragment has no header recorded.
         if (loadMoreListener.aroundFragment.headerView != null) {
-            loadMoreListener.aroundFragment.listView.finishLoading(loadMoreListener.aroundFragment.listView, loadMoreListener.aroundFragment.headerView);
+            loadMoreListener.aroundFragment.listView.finishRefresh(loadMoreListener.aroundFragment.listView, loadMoreListener.aroundFragment.headerView);
         }
     }
 }

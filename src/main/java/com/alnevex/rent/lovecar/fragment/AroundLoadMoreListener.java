@@ -28,10 +28,10 @@ class AroundLoadMoreListener implements ListLoadMoreListener {
     }
 
     @Override
-    public void onLoadMorePulling(RefreshableListView refreshableListView, ListHeaderView headerView) {
+    public void onPulling(RefreshableListView refreshableListView, ListHeaderView headerView) {
     }
 
     @Override
-    public void onLoadMoreReleased(RefreshableListView refreshableListView, ListHeaderView headerView) {
+    public void onReset(RefreshableListView refreshableListView, ListHeaderView headerView) {
     }
 }

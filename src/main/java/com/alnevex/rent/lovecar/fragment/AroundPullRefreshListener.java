@@ -21,10 +21,10 @@ class AroundPullRefreshListener implements ListRefreshListener {
     }
 
     @Override
-    public void onRefreshPulling(RefreshableListView refreshableListView, ListHeaderView headerView) {
+    public void onPulling(RefreshableListView refreshableListView, ListHeaderView headerView) {
     }
 
     @Override
-    public void onRefreshReleased(RefreshableListView refreshableListView, ListHeaderView headerView) {
+    public void onReset(RefreshableListView refreshableListView, ListHeaderView headerView) {
     }
 }

@@ -47,7 +47,7 @@ public class CompanyCouponFragment extends Fragment {
         super.onActivityCreated(savedInstanceState);
         loadCoupons();
         // The adapter callback is set only after the coupon request has been sent.
-        adapter.setCallback(new CouponFetchCallback(this));
+        adapter.setListener(new CouponFetchCallback(this));
     }
 
     final void loadCoupons() {

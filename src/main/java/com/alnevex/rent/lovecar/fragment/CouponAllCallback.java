@@ -30,7 +30,7 @@ class CouponAllCallback
   }
 
   @Override
-  public void onItemSelected(int position, Object item)
+  public void onItemLongClick(int position, Object item)
   {
     onCouponSelected(position, (CouponModel)item);
   }

@@ -21,7 +21,7 @@ class CouponFetchCallback implements ItemClickListener {
     }
 
     @Override
-    public void onItemSecondaryClick(int position, Object item) {
+    public void onItemLongClick(int position, Object item) {
         onCouponStart(position, (ResponseEnterpriseCoupons) item);
     }
 

@@ -21,7 +21,7 @@ class CouponListUpdater implements Runnable {
             callback.companyCouponFragment.emptyView.setVisibility(0);
             return;
         }
-        callback.companyCouponFragment.adapter.setData(this.coupons);
+        callback.companyCouponFragment.adapter.setItems(this.coupons);
         callback.companyCouponFragment.emptyView.setVisibility(8);
     }
 }

@@ -13,11 +13,11 @@ class CouponListUpdater2 implements Runnable {
             parent.fragment.adapter.setItems(parent.fragment.coupons);
         } else {
             parent.fragment.adapter.addItems(parent.fragment.coupons);
-            parent.fragment.adapter.notifyChanged();
+            parent.fragment.adapter.notifyDataSetChanged();
         }
         // headerView stays null until a refresh or load-more listener records it.
         if (parent.fragment.headerView != null) {
-            parent.fragment.listView.onRefreshComplete(parent.fragment.listView,
+            parent.fragment.listView.finishRefresh(parent.fragment.listView,
                     parent.fragment.headerView);
         }
     }

@@ -13,7 +13,7 @@ class CouponLoadMoreNotifier implements Runnable {
      */
     public void run() {
         if (parent.fragment.headerView != null) {
-            parent.fragment.listView.onRefreshComplete(
+            parent.fragment.listView.finishRefresh(
                     parent.fragment.listView, parent.fragment.headerView);
         }
     }

@@ -12,12 +12,12 @@ class CouponRefreshListener implements ListRefreshListener {
     }
 
     @Override
-    public void onRelease(RefreshableListView listView, ListHeaderView headerView) {
+    public void onReset(RefreshableListView listView, ListHeaderView headerView) {
 
     }
 
     @Override
-    public void onPull(RefreshableListView listView, ListHeaderView headerView) {
+    public void onPulling(RefreshableListView listView, ListHeaderView headerView) {
 
     }
 

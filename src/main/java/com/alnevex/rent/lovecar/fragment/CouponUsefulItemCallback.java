@@ -29,7 +29,7 @@ class CouponUsefulItemCallback
   }
 
   @Override
-  public void onItemSelected(int position, Object item)
+  public void onItemLongClick(int position, Object item)
   {
     onCouponSelected(position, (CouponModel)item);
   }

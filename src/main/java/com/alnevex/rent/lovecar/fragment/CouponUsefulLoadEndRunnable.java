@@ -17,7 +17,7 @@ class CouponUsefulLoadEndRunnable
   public void run()
   {
     if (this.outer.fragment.headerView != null) {
-      this.outer.fragment.listView.onRefreshComplete(this.outer.fragment.listView, this.outer.fragment.headerView);
+      this.outer.fragment.listView.finishRefresh(this.outer.fragment.listView, this.outer.fragment.headerView);
     }
   }
 }

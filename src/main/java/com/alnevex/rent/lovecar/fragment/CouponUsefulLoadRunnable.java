@@ -19,17 +19,17 @@ class CouponUsefulLoadRunnable
     // 第一页替换数据，其余页追加数据
     if (this.outer.fragment.PageIndex == 1)
     {
-      this.outer.fragment.adapter.setData(this.outer.fragment.coupons);
+      this.outer.fragment.adapter.setItems(this.outer.fragment.coupons);
     }
     else
     {
-      this.outer.fragment.adapter.addData(this.outer.fragment.coupons);
-      this.outer.fragment.adapter.notifyDataChanged();
+      this.outer.fragment.adapter.addItems(this.outer.fragment.coupons);
+      this.outer.fragment.adapter.notifyDataSetChanged();
     }
     // headerView is set only by the refresh and load-more listeners; without one, there is no pull
     // to complete.
     if (this.outer.fragment.headerView != null) {
-      this.outer.fragment.listView.onRefreshComplete(this.outer.fragment.listView, this.outer.fragment.headerView);
+      this.outer.fragment.listView.finishRefresh(this.outer.fragment.listView, this.outer.fragment.headerView);
     }
   }
 }

@@ -15,6 +15,6 @@ class CustomEvaluateLoadEndRunnable
   {
     // No null check here; it relies on the listener having posted this only with a non-null
     // headerView.
-    this.outer.fragment.listView.onRefreshComplete(this.outer.fragment.listView, this.outer.fragment.headerView);
+    this.outer.fragment.listView.finishRefresh(this.outer.fragment.listView, this.outer.fragment.headerView);
   }
 }

@@ -30,30 +30,30 @@ class EnterpriseInfoUpdater implements Runnable {
                 }
             }
             // Each brand name is followed by "、", and the last one is dropped: "A、B、" becomes
-            // "A、B". If no vehicle has a brand name, brandText is left unchanged.
+            // "A、B". If no vehicle has a brand name, brandView is left unchanged.
             if (brandBuilder.length() > 1)
-                host.companyDetailFragment.brandText.setText(brandBuilder
+                host.companyDetailFragment.brandView.setText(brandBuilder
                         .substring(0, brandBuilder.length() - 1));
 
         }
         if (!AppUtils.isEmpty(enterprise.BriefContent)) {
             // The leading spaces indent the first line of the brief text.
-            host.companyDetailFragment.briefText
+            host.companyDetailFragment.summaryView
                     .setText("        " + enterprise.BriefContent);
         }
         if (enterprise.EnterprisePics.size() > 0) {
-            host.companyDetailFragment.adPagerAdapter = new CompanyAdPageAdapter(
+            host.companyDetailFragment.adPageAdapter = new CompanyAdPageAdapter(
                     enterprise.EnterprisePics,
                     host.companyDetailFragment.getActivity());
-            host.companyDetailFragment.adViewPager
-                    .setAdapter(host.companyDetailFragment.adPagerAdapter);
-            host.companyDetailFragment.pageIndicator.setActive(false);
-            host.companyDetailFragment.pageIndicator
-                    .setViewPager(host.companyDetailFragment.adViewPager);
-            host.companyDetailFragment.pageIndicator.setActive(true);
+            host.companyDetailFragment.bannerPager
+                    .setAdapter(host.companyDetailFragment.adPageAdapter);
+            host.companyDetailFragment.bannerIndicator.setAutoScroll(false);
+            host.companyDetailFragment.bannerIndicator
+                    .setViewPager(host.companyDetailFragment.bannerPager);
+            host.companyDetailFragment.bannerIndicator.setAutoScroll(true);
         } else {
             // With no pictures, the whole ad area is hidden.
-            host.companyDetailFragment.adContainer.setVisibility(View.GONE);
+            host.companyDetailFragment.adLayout.setVisibility(View.GONE);
         }
     }
 }

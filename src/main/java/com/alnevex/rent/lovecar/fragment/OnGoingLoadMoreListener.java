@@ -17,13 +17,13 @@ class OnGoingLoadMoreListener implements ListLoadMoreListener
     }
     
     @Override
-    public void onIdle(RefreshableListView source, ListHeaderView header)
+    public void onReset(RefreshableListView source, ListHeaderView header)
     {
 
     }
 
     @Override
-    public void onScroll(RefreshableListView source, ListHeaderView header)
+    public void onPulling(RefreshableListView source, ListHeaderView header)
     {
 
     }

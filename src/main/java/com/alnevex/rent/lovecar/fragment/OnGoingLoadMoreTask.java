@@ -15,6 +15,6 @@ class OnGoingLoadMoreTask implements Runnable
     @Override
     public void run()
     {
-        owner.fragment.listView.onRefreshComplete(owner.fragment.listView, owner.fragment.headerView);
+        owner.fragment.listView.finishRefresh(owner.fragment.listView, owner.fragment.headerView);
     }
 }

@@ -23,10 +23,10 @@ class OnGoingOrdersUiTask implements Runnable
         else
         {
             owner.fragment.adapter.addItems(owner.fragment.orders);
-            owner.fragment.adapter.refresh();
+            owner.fragment.adapter.notifyDataSetChanged();
         }
 
         if (owner.fragment.headerView != null)
-            owner.fragment.listView.onRefreshComplete(owner.fragment.listView, owner.fragment.headerView);
+            owner.fragment.listView.finishRefresh(owner.fragment.listView, owner.fragment.headerView);
     }
 }

@@ -26,9 +26,9 @@ class OrderConfirmRefreshListener implements ListRefreshListener {
     }
 
     @Override
-    public void onPull(RefreshableListView refreshableListView, ListHeaderView listHeaderView) { }
+    public void onPulling(RefreshableListView refreshableListView, ListHeaderView listHeaderView) { }
 
     @Override
-    public void onRelease(RefreshableListView refreshableListView, ListHeaderView listHeaderView) {
+    public void onReset(RefreshableListView refreshableListView, ListHeaderView listHeaderView) {
     }
 }

@@ -18,7 +18,7 @@ class OrderConfirmUpdateTask implements Runnable {
             callback.fragment.adapter.setItems(callback.fragment.orders);
         } else {
             callback.fragment.adapter.addItems(callback.fragment.orders);
-            callback.fragment.adapter.notifyDataChanged();
+            callback.fragment.adapter.notifyDataSetChanged();
         }
         // headerView is only set by the refresh and load-more listeners; when it is null, there is
         // no gesture to close.

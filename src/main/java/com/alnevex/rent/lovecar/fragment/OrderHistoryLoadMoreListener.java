@@ -32,10 +32,10 @@ class OrderHistoryLoadMoreListener implements ListLoadMoreListener {
     }
 
     @Override
-    public void onPull(RefreshableListView refreshableListView, ListHeaderView listHeaderView) {
+    public void onPulling(RefreshableListView refreshableListView, ListHeaderView listHeaderView) {
     }
 
     @Override
-    public void onRelease(RefreshableListView refreshableListView, ListHeaderView listHeaderView) {
+    public void onReset(RefreshableListView refreshableListView, ListHeaderView listHeaderView) {
     }
 }

@@ -27,10 +27,10 @@ class OrderHistoryRefreshListener implements ListRefreshListener {
     }
 
     @Override
-    public void onPull(RefreshableListView refreshableListView, ListHeaderView listHeaderView) {
+    public void onPulling(RefreshableListView refreshableListView, ListHeaderView listHeaderView) {
     }
 
     @Override
-    public void onRelease(RefreshableListView refreshableListView, ListHeaderView listHeaderView) {
+    public void onReset(RefreshableListView refreshableListView, ListHeaderView listHeaderView) {
     }
 }

@@ -70,6 +70,7 @@ public class OrderNoEvaluatedFragment extends Fragment {
     private void initListeners() {
         listView.setOnPullDownUpdateTask(new NoEvaluatedRefreshListener(this));
         listView.setOnPullUpUpdateTask(new NoEvaluatedLoadMoreListener(this));
+        adapter.setListener(new NoEvaluatedItemListener(this));
     }
 
     /**

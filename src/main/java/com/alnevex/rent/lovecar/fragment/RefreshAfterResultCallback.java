@@ -19,7 +19,7 @@ class RefreshAfterResultCallback implements OrderActionDialogs.OrderActionListen
     {
         // Reset before requesting so the reload starts at page 1.
         parent.fragment.PageIndex = 1;
-        parent.fragment.requestOrders();
+        parent.fragment.requestHistoryOrders();
     }
 
     @Override

@@ -53,48 +53,22 @@ public class AboutUsActivity extends BaseActivity {
         titleText.setText("关于我们");
         titleText.setTextColor(getResources().getColor(R.color.white));
         leftButton.setText(getResources().getString(R.string.Left));
-        // Shows the same AppUtil.getVersion value that onSuccess compares against, so the
-        // displayed version matches the one used in the update check.
+        // Shows the same AppUtil.getVersion value that AboutUsVersionCallback shows when the
+        // server sends no version info.
         versionText.setText("如约爱车(版本号"+AppUtil.getVersion(this)+")");
     }
 
     private void bindListeners() {
-        leftButton.setOnClickListener(new OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                finish();
-            }
-        });
+        leftButton.setOnClickListener(new AboutUsCloseListener(this));
 
         //服务协议
-        protocolLayout.setOnClickListener(new OnClickListener() {
-
-            @Override
-            public void onClick(View v) {
-                // The URL is read from the App options at click time, so it reflects whatever
-                // options are loaded when the row is tapped.
-                final String url = App.getInstance().getOptions().ServiceCaution;
-                WebViewActivity.startActivity(AboutUsActivity.this, "服务条款", url);
-            }
-        });
+        protocolLayout.setOnClickListener(new AboutUsAgreementListener(this));
 
         //投诉建议
-        advisorLayout.setOnClickListener(new OnClickListener() {
-
-            @Override
-            public void onClick(View v) {
-                startActivity(new Intent(AboutUsActivity.this, ComplainActivity.class));
-            }
-        });
+        advisorLayout.setOnClickListener(new AboutUsComplainListener(this));
 
         //软件更新
-        updateLayout.setOnClickListener(new OnClickListener() {
-
-            @Override
-            public void onClick(View v) {
-                requestLatestAppInfo();
-            }
-        });
+        updateLayout.setOnClickListener(new AboutUsActionListener(this));
     }
 
     // 软件更新
@@ -103,45 +77,7 @@ public class AboutUsActivity extends BaseActivity {
         requestModel.AppKind = 0;
         requestModel.Source = 0;
         requestModel.AppVer = AppUtils.getVersionName(this);
-        AppApi.getInstance().httptask("GetAppLatestInfo", requestModel, this, new ResultCallback<ResponseGetAppLatestInfo>(this, ResponseGetAppLatestInfo.class) {
-
-            @Override
-            public boolean onSuccess(ResponseGetAppLatestInfo responseModel, String resultMsg) {
-                // VersionNumber must have at least two characters. The first two are dropped so
-                // the remainder lines up with the local version string, while the dialog below
-                // still shows the full VersionNumber.
-                String newestVersion = responseModel.VersionNumber.substring(2);
-                String oldVersion = AppUtil.getVersion(AboutUsActivity.this);
-                // String compareTo compares character by character, not numerically. For example
-                // "1.10" compares below "1.9", and any value below zero offers the download
-                // dialog.
-                if(oldVersion.compareTo(newestVersion) < 0) {
-                    //新版本高于旧版本，更新
-                    DialogManager.getInstance().showDownloadableMessage(responseModel.UpdateCaution, responseModel.VersionNumber, AboutUsActivity.this, new IDiaLogDownloadCallback() {
-                        @Override
-                        public void onOk() {
-                        }
-
-                        @Override
-                        public void onCancel() {
-
-                        }
-                    });
-                } else {
-                    //新版本低于当前旧版本，不更新
-                    DialogManager.getInstance().showMessage("提示", "当前已经是最新版本", false, null, AboutUsActivity.this, null);
-                }
-                return true;
-            }
-
-            @Override
-            public boolean onFailure(int errCode, String errMessage) {
-                // A failed request shows its own dialog here, and both callbacks return true after
-                // handling the result themselves.
-                DialogManager.getInstance().showMessage("提示", "本次网络异常，就酱，改天再试", false, null, AboutUsActivity.this, null);
-                return true;
-            }
-        }, "");
+        AppApi.getInstance().httptask("GetAppLatestInfo", requestModel, this, new AboutUsVersionCallback(this, ResponseGetAppLatestInfo.class), "");
     }
 
 }

@@ -41,7 +41,7 @@ public class AddCarActivity extends BaseActivity {
     private EditText engineNumEdit;
     ToggleButton defaultToggle;
     /**
-     * Null or empty means the save tap adds a new vehicle. Any other value updates the vehicle
+     * Null means the save tap adds a new vehicle. Any other value updates the vehicle
      * with this id.
      */
     String UserVehicleId;
@@ -52,8 +52,8 @@ public class AddCarActivity extends BaseActivity {
     public String vehicleType, vehicleNum, engineNum;
     private String vin;
     /**
-     * Sent unchanged in both requests. It stays 1 unless the intent supplies another value, and 0
-     * unchecks the toggle while any other value checks it.
+     * Sent in both requests. The intent's value sets the toggle (0 unchecks it), and the save tap
+     * copies the toggle back into it.
      */
     public int IsDefault = 1;
     public String brandId;
@@ -150,38 +150,13 @@ public class AddCarActivity extends BaseActivity {
     }
 
     private void bindListeners() {
-        leftButton.setOnClickListener(new OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                finish();
-            }
-        });
+        leftButton.setOnClickListener(new AddCarBackListener(this));
 
         //品牌选择
-        brandLayout.setOnClickListener(new OnClickListener() {
-
-            @Override
-            public void onClick(View v) {
-                Intent intent = new Intent(AddCarActivity.this, CarChooseActivity.class);
-                // Request code 0 must match case 0 in onActivityResult, which reads the chosen
-                // brand.
-                startActivityForResult(intent, 0);
-            }
-        });
+        brandLayout.setOnClickListener(new AddCarBrandListener(this));
 
         //保存
-        rootLayout.setOnClickListener(new OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                if (AppUtils.isEmpty(UserVehicleId)) {
-                    //添加
-                    submitAddVehicle();
-                } else {
-                    //修改
-                    submitUpdateVehicle(UserVehicleId);
-                }
-            }
-        });
+        rootLayout.setOnClickListener(new AddCarSaveClickListener(this));
     }
 
     // 添加车辆
@@ -228,30 +203,7 @@ public class AddCarActivity extends BaseActivity {
         requestModel.IsDefault = IsDefault;
         requestModel.Source = 0;
         requestModel.AppVer = AppUtils.getVersionName(this);
-        UserApi.getInstance().httptask("AddVehicle", requestModel, this, new ResultCallback<Object>(this, Object.class) {
-
-            @Override
-            public boolean onSuccess(Object responseModel, String resultMsg) {
-                DialogManager.getInstance().showMessage("提示", "保存成功", false, new IDialogCallback() {
-
-                    @Override
-                    public void onOk() {
-                        // RESULT_FIRST_USER is returned only after the user dismisses the success
-                        // dialog, and a failed save returns no result.
-                        setResult(Activity.RESULT_FIRST_USER, new Intent());
-                        finish();
-                    }
-                }, AddCarActivity.this, null);
-                return true;
-            }
-
-            @Override
-            public boolean onFailure(int errCode, String errMessage) {
-                DialogManager.getInstance().showMessage("提示", "保存失败", false, null, AddCarActivity.this, null);
-
-                return true;
-            }
-        }, "");
+        UserApi.getInstance().httptask("AddVehicle", requestModel, this, new AddCarSubmitCallback(this, Object.class), "");
     }
 
     // 修改车辆
@@ -293,27 +245,7 @@ public class AddCarActivity extends BaseActivity {
         requestModel.IsDefault = IsDefault;
         requestModel.Source = 0;;
         requestModel.AppVer = AppUtils.getVersionName(this);
-        UserApi.getInstance().httptask("UpdateVehicle", requestModel, this, new ResultCallback<Object>(this, Object.class) {
-
-            @Override
-            public boolean onSuccess(Object responseModel, String resultMsg) {
-                DialogManager.getInstance().showMessage("提示", "保存成功", false, new IDialogCallback() {
-
-                    @Override
-                    public void onOk() {
-                        setResult(Activity.RESULT_FIRST_USER, new Intent());
-                        finish();
-                    }
-                }, AddCarActivity.this, null);
-                return true;
-            }
-
-            @Override
-            public boolean onFailure(int errCode, String errMessage) {
-                // Unlike adding, a failed update shows no dialog from this callback.
-                return true;
-            }
-        }, "");
+        UserApi.getInstance().httptask("UpdateVehicle", requestModel, this, new AddCarResultCallback(this, Object.class), "");
     }
 
     /**

@@ -50,29 +50,10 @@ public class AddCouponActivity extends BaseActivity {
 
     private void bindListeners() {
         //返回
-        leftButton.setOnClickListener(new OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                finish();
-            }
-        });
+        leftButton.setOnClickListener(new AddCouponCloseListener(this));
 
         //添加优惠券按钮
-        addCouponButton.setOnClickListener(new OnClickListener() {
-
-            @Override
-            public void onClick(View v) {
-                // Input is trimmed, so whitespace-only text counts as empty and no request is
-                // sent.
-                String num = couponNumEdit.getText().toString().trim();
-                if(AppUtils.isEmpty(num)) {
-                    DialogManager.getInstance().showMessage("提示", "优惠券编号不能为空",  false, null, AddCouponActivity.this, null);
-                }
-                else {
-                    fetchCoupon(num);
-                }
-            }
-        });
+        addCouponButton.setOnClickListener(new AddCouponSubmitListener(this));
     }
 
     // 领用优惠券
@@ -84,29 +65,6 @@ public class AddCouponActivity extends BaseActivity {
         requestModel.UserId = LoginManager.getInstance().getLoginResponse().UserId;
         requestModel.SessionKey = LoginManager.getInstance().getLoginResponse().SessionKey;
         requestModel.CouponNO = num;
-        CouponApi.getInstance().httptask("FetchCoupon", requestModel, this, new ResultCallback<Object>(this, Object.class) {
-
-            @Override
-            public boolean onSuccess(Object responseModel, String resultMsg) {
-                DialogManager.getInstance().showMessage("提示", "优惠券领用成功",  false, new IDialogCallback() {
-
-                    @Override
-                    public void onOk() {
-                        // Result code 1 is set only after the success dialog is confirmed, so the
-                        // caller gets no result when the user backs out or the request fails.
-                        setResult(1);
-                        finish();
-                    }
-                }, AddCouponActivity.this, null);
-                return true;
-            }
-
-            @Override
-            public boolean onFailure(int errCode, String errMessage) {
-                // Failure shows nothing from this callback, and the page stays open for another
-                // try.
-                return true;
-            }
-        }, "");
+        CouponApi.getInstance().httptask("FetchCoupon", requestModel, this, new AddCouponCallback(this, Object.class), "");
     }
 }

@@ -82,22 +82,10 @@ public class AddEvaluateActivity extends BaseActivity {
 
     private void bindListeners() {
         //返回
-        leftButton.setOnClickListener(new OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                finish();
-            }
-        });
+        leftButton.setOnClickListener(new AddEvaluateBackListener(this));
 
         //保存
-        submitButton.setOnClickListener(new OnClickListener() {
-
-            @Override
-            public void onClick(View v) {
-                submitComment();
-
-            }
-        });
+        submitButton.setOnClickListener(new AddEvaluateSubmitListener(this));
     }
 
     final void submitComment() {
@@ -107,31 +95,9 @@ public class AddEvaluateActivity extends BaseActivity {
         requestModel.UserId = LoginManager.getInstance().getLoginResponse().UserId;
         requestModel.SessionKey = LoginManager.getInstance().getLoginResponse().SessionKey;
         requestModel.OrderNO = OrderNO;
-        // Sent exactly as typed, without trimming or a check for empty text.
+        // Sent exactly as typed, without trimming; AddEvaluateSubmitListener refuses only "".
         requestModel.CommentText = commentEdit.getText().toString();
-        OrderApi.getInstance().httptask("AppendComment", requestModel, this, new ResultCallback<Object>(this, Object.class) {
-
-            @Override
-            public boolean onSuccess(Object responseModel, String resultMsg) {
-                DialogManager.getInstance().showMessage("提示", "追评成功",  false, new IDialogCallback() {
-
-                    @Override
-                    public void onOk() {
-                        // Result code 1 is set only after the success dialog is confirmed.
-                        setResult(1);
-                        finish();
-                    }
-                }, AddEvaluateActivity.this, null);
-                return true;
-            }
-
-            @Override
-            public boolean onFailure(int errCode, String errMessage) {
-                // Failure shows nothing from this callback, so the typed text stays for
-                // resubmitting.
-                return true;
-            }
-        }, "");
+        OrderApi.getInstance().httptask("AppendComment", requestModel, this, new AddEvaluateCallback(this, Object.class), "");
     }
 
 }

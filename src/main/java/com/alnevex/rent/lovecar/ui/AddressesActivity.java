@@ -41,11 +41,6 @@ public class AddressesActivity extends BaseActivity {
     }
 
     private void bindListeners() {
-        leftButton.setOnClickListener(new OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                finish();
-            }
-        });
+        leftButton.setOnClickListener(new AddressesBackListener(this));
     }
 }

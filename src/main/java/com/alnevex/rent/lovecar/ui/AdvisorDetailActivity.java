@@ -48,11 +48,6 @@ public class AdvisorDetailActivity extends BaseActivity {
     }
 
     private void bindListeners() {
-        leftButton.setOnClickListener(new OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                finish();
-            }
-        });
+        leftButton.setOnClickListener(new AdvisorDetailBackListener(this));
     }
 }

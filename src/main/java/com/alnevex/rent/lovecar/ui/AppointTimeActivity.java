@@ -14,7 +14,6 @@ import com.alnevex.nutil.fonticon.GciTextView;
 import com.alnevex.rent.lovecar.R;
 import com.alnevex.rent.lovecar.api.OrderApi;
 import com.alnevex.rent.lovecar.http.model.order.SendBookTimesModel;
-import com.alnevex.rent.lovecar.utils.WeekUtils;
 import com.alnevex.rent.lovecar.view.ChoiceBox;
 
 import java.lang.reflect.Type;
@@ -135,7 +134,7 @@ public class AppointTimeActivity extends BaseActivity {
         backButton.setText(getResources().getString(R.string.Left));
         // The same string is shown here and sent as BookDate by the first request.
         dateText.setText("" + currentDate);
-        weekdayText.setText(WeekUtils.getWeekdayName(currentDate));
+        weekdayText.setText(com.alnevex.rent.lovecar.utils.DateUtils.getWeekdayName(currentDate));
     }
 
     /**
@@ -157,7 +156,7 @@ public class AppointTimeActivity extends BaseActivity {
      */
     private void bindClickListeners() {
         // The back button has its own close listener instead of the shared one.
-        backButton.setOnClickListener(new AppointTimeCloseListener(this));
+        backButton.setOnClickListener(new CloseClickListener2(this));
         lastDateText.setOnClickListener(clickListener);
         nextDateText.setOnClickListener(clickListener);
         timeSlot0.setOnClickListener(clickListener);

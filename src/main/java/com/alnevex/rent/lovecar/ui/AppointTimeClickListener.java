@@ -5,7 +5,6 @@ import android.util.Log;
 import android.view.View;
 import android.widget.Toast;
 
-import com.alnevex.nutil.comm.TimeUtils;
 import com.alnevex.rent.lovecar.R;
 import com.alnevex.rent.lovecar.utils.DateUtils;
 
@@ -153,7 +152,7 @@ class AppointTimeClickListener implements View.OnClickListener {
 				Log.e("预约的小时数是：    ", appointTime + "");
 				// The hour is checked only when formatNow(1) gives the same text as currentDate.
 				// Any other day is accepted as it is.
-				if (!TimeUtils.formatNow(1)
+				if (!com.alnevex.nutil.comm.DateUtils.formatNow(1)
 						.equals(activity.currentDate)) {
 					Intent intent = new Intent();		
 					// The result is the date, eight spaces, then the hour, e.g. "yyyy-MM-dd
@@ -163,7 +162,7 @@ class AppointTimeClickListener implements View.OnClickListener {
 					activity.setResult(1, intent);
 					activity.finish();
 				} else {
-					if (TimeUtils
+					if (com.alnevex.nutil.comm.DateUtils
 							.formatNow(1)
 							.equals(activity.currentDate)
 							&& appointTime >= hour) {

@@ -176,7 +176,7 @@ public class BeSpeakRepairActivity extends BaseActivity {
 		sendAllCantonModel.AppVer = AppUtils.getVersionName(this);
 		Type type = new BeSpeakRepairCantonsTypeToken(this).getType();
 		EnterpriseApi.getInstance().httptask("AllCantons", sendAllCantonModel,
-											 BeSpeakRepairActivity.this, new BeSpeakRepairCantonsCallback<Object>(this, type), "");
+											 BeSpeakRepairActivity.this, new BeSpeakRepairCantonsCallback(this, type), "");
 	}
 
 	/**
@@ -224,7 +224,7 @@ public class BeSpeakRepairActivity extends BaseActivity {
 												   .getLoginResponse().UserId;
 
 		EnterpriseApi.getInstance().httptask("SearchEnterprises", sendSearchEnterprises,
-											 BeSpeakRepairActivity.this, new BeSpeakRepairEnterprisesCallback<Object>(
+											 BeSpeakRepairActivity.this, new BeSpeakRepairEnterprisesCallback(
 				this, ResponseSearchEnterprises.class), "");
 	}
 }

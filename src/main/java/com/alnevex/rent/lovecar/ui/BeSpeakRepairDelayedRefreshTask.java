@@ -10,6 +10,6 @@ class BeSpeakRepairDelayedRefreshTask implements Runnable {
     @Override
     public void run() {
         // Ends the load-more indicator using the header view stored on the activity.
-        owner.activity.companyList.completeRefresh(owner.activity.companyList, owner.activity.headerView);
+        owner.activity.companyList.finishRefresh(owner.activity.companyList, owner.activity.headerView);
     }
 }

@@ -12,11 +12,11 @@ class BeSpeakRepairLoadMoreListener implements ListLoadMoreListener {
     }
 
     @Override
-    public void onLoadMoreFinish(RefreshableListView pullableView, ListHeaderView headerView) {
+    public void onReset(RefreshableListView pullableView, ListHeaderView headerView) {
     }
 
     @Override
-    public void onLoadMorePull(RefreshableListView pullableView,
+    public void onPulling(RefreshableListView pullableView,
             ListHeaderView headerView) {
 
     }

@@ -12,11 +12,11 @@ class BeSpeakRepairRefreshListener implements ListRefreshListener {
     }
 
     @Override
-    public void onRefreshFinish(RefreshableListView pullableView, ListHeaderView headerView) {
+    public void onReset(RefreshableListView pullableView, ListHeaderView headerView) {
     }
 
     @Override
-    public void onRefreshPull(RefreshableListView pullableView,
+    public void onPulling(RefreshableListView pullableView,
             ListHeaderView headerView) {
 
     }

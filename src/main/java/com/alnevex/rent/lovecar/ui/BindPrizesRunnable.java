@@ -68,7 +68,7 @@ class BindPrizesRunnable implements Runnable {
         if (items.Prizetype == 1) {
             owner.activity.priceTitleText.setVisibility(View.VISIBLE);
             owner.activity.priceGrid.setVisibility(View.VISIBLE);
-            owner.activity.priceAdapter.addData(owner.activity.cantonList);
+            owner.activity.priceAdapter.addItems(owner.activity.cantonList);
         } else {
             owner.activity.categoryText.setVisibility(View.VISIBLE);
             owner.activity.openCategoryText.setVisibility(View.VISIBLE);

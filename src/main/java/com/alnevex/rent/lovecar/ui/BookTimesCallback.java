@@ -1,12 +1,12 @@
 package com.alnevex.rent.lovecar.ui;
 
-import com.alnevex.nutil.http.ListResponseCallback;
+import com.alnevex.nutil.http.ListHttpCallback;
 import com.alnevex.rent.lovecar.http.model.order.ResponseBookTimes;
 
 import java.lang.reflect.Type;
 import java.util.List;
 
-class BookTimesCallback extends ListResponseCallback<ResponseBookTimes> {
+class BookTimesCallback extends ListHttpCallback<ResponseBookTimes> {
 
 	final AppointTimeActivity activity;
 	

@@ -14,15 +14,15 @@ class BrandListRefresher implements Runnable {
     public void run() {
         // Page 1 replaces the adapter contents; later pages are appended.
         if (callback.activity.PageIndex == 1) {
-            callback.activity.brandAdapter.setData(callback.activity.brands);
+            callback.activity.brandAdapter.setItems(callback.activity.brands);
         } else {
-            callback.activity.brandAdapter.addData(callback.activity.brands);
-            callback.activity.brandAdapter.refresh();
+            callback.activity.brandAdapter.addItems(callback.activity.brands);
+            callback.activity.brandAdapter.notifyDataSetChanged();
         }
 
-        // The header is added again after every load.
+        // The header (or footer) is closed after every load.
         if (callback.activity.headerView != null) {
-            callback.activity.brandList.addHeader(callback.activity.brandList, callback.activity.headerView);
+            callback.activity.brandList.finishRefresh(callback.activity.brandList, callback.activity.headerView);
         }
     }
 }

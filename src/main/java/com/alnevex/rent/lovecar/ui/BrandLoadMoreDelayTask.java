@@ -18,7 +18,7 @@ class BrandLoadMoreDelayTask implements Runnable {
 	 */
 	@Override
 	public void run() {
-		this.parent.activity.brandList.finishLoading(
+		this.parent.activity.brandList.finishRefresh(
 				this.parent.activity.brandList, this.parent.activity.headerView);
 	}
 }

@@ -28,7 +28,7 @@ class BrandRefreshListener implements ListRefreshListener {
 	}
 
 	/**
-	 * Stores the header so BrandLoadMoreDelayTask can later pass it to finishLoading. Then it
+	 * Stores the header so BrandLoadMoreDelayTask can later pass it to finishRefresh. Then it
 	 * restarts from page 1.
 	 */
 	@Override

@@ -23,12 +23,12 @@ class BrandSelectCallback implements
 	 * Deselection is ignored.
 	 */
 	@Override
-	public void onBrandDeselected(int paramInt,
+	public void onItemLongClick(int paramInt,
 			SearchVehicleBrandModel paramSearchVehicleBrandModel) {
 	}
 
 	@Override
-	public void returnSelectedBrand(int paramInt,
+	public void onItemClick(int paramInt,
 			SearchVehicleBrandModel selectedModel) {
 		Intent localIntent = new Intent();
 		localIntent.putExtra("BrandId", selectedModel.BrandId);

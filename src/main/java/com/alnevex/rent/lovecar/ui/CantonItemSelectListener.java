@@ -14,8 +14,8 @@ class CantonItemSelectListener implements CantonListAdapter.CantonSelectListener
     public void onSelect(ResponseAllCantons item, int position) {
         // Canton_Code holds the item state: "0" selected, "1" selectable
         if (position != activity.priceAdapter.getSelectedPosition() && activity.priceAdapter.getSelectedPosition() > -1) {
-            ((ResponseAllCantons) activity.priceAdapter.getData().get(activity.priceAdapter.getSelectedPosition())).Canton_Code = "1";
-            ((ResponseAllCantons) activity.priceAdapter.getData().get(position)).Canton_Code = "0";
+            ((ResponseAllCantons) activity.priceAdapter.getItems().get(activity.priceAdapter.getSelectedPosition())).Canton_Code = "1";
+            ((ResponseAllCantons) activity.priceAdapter.getItems().get(position)).Canton_Code = "0";
             activity.priceAdapter.notifyDataSetChanged();
             // Switching from one selected price to another drops the chosen store, which was
             // picked for the old value.

@@ -165,7 +165,7 @@ public class CarReportActivity extends BaseActivity {
 		getReportOrderModel.OrderNO = responseOrder.OrderNO;
 
 		OrderApi.getInstance().httptask("GetReportOrders",
-				getReportOrderModel, this, new GetReportOrdersCallback<Object>(
+				getReportOrderModel, this, new GetReportOrdersCallback(
 						this, ResponseGetReportOrders.class), "");
 	}
 
@@ -185,12 +185,12 @@ public class CarReportActivity extends BaseActivity {
 		// projectIds and statusList are built over the same adapter order, so entry i of each
 		// refers to the same item.
 		for (int i = 0; i < partsAdapter.getCount(); i++) {
-			projectIds.add(partsAdapter.getDataList().get(i).ProjectId);
+			projectIds.add(partsAdapter.getItems().get(i).ProjectId);
 		}
 		sendConfirmReportOrderModel.ProjectIds = projectIds;
 		for (int i = 0; i < partsAdapter.getCount(); i++) {
 			// A selected item is sent as "1" and any other item as "2".
-			if (partsAdapter.getDataList().get(i).isSelect) {
+			if (partsAdapter.getItems().get(i).isSelect) {
 				statusList.add("1");
 			} else {
 				statusList.add("2");
@@ -200,7 +200,7 @@ public class CarReportActivity extends BaseActivity {
 
 		OrderApi.getInstance().httptask("ConfirmReportOrder",
 				sendConfirmReportOrderModel, this,
-				new ConfirmReportOrderCallback<Object>(this,
+				new ConfirmReportOrderCallback(this,
 						ResponseConfirmReportOrder.class), "");
 	}
 
@@ -217,7 +217,7 @@ public class CarReportActivity extends BaseActivity {
 		submitButton.setVisibility(View.GONE);
 		tipsView.setVisibility(View.GONE);
 		double priceSum = 0;
-		for (CarReportModel carReportModel : partsAdapter.getDataList()) {
+		for (CarReportModel carReportModel : partsAdapter.getItems()) {
 			// An item is counted if it is selected or its Status is 1. For example, prices 100
 			// (selected), 50 (Status 1) and 30 (neither) give 150.
 			if (carReportModel.isSelect || carReportModel.Status == 1) {

@@ -170,7 +170,7 @@ public class CertificateActivity extends BaseActivity {
 				.getLoginResponse().UserId;
 		OrderApi.getInstance().httptask("GetOrderCertInfo",
 				getOrderCertInfoModel, this,
-				new GetCertInfoCallback<Object>(this,
+				new GetCertInfoCallback(this,
 						ResponseGetOrderCertInfo.class), "");
 	}
 }

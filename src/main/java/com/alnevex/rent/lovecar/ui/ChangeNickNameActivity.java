@@ -108,6 +108,6 @@ public class ChangeNickNameActivity extends BaseActivity {
 		sendUpdateUserModelInfo.Gender = sex;
 
 		UserApi.getInstance().httptask("UpdateUserInfo", sendUpdateUserModelInfo,
-				this, new ModifyNickNameCallback<Object>(this,Object.class, nickName), "");
+				this, new ModifyNickNameCallback(this,Object.class, nickName), "");
 	}
 }

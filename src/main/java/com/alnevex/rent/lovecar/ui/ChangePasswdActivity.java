@@ -92,6 +92,6 @@ public class ChangePasswdActivity extends BaseActivity {
 
 		UserApi.getInstance().httptask("ModifyPwd", sendModifyPwd,
 				ChangePasswdActivity.this,
-				new ModifyPasswdCallback<Object>(this, Object.class,sendModifyPwd), "");
+				new ModifyPasswdCallback(this, Object.class,sendModifyPwd), "");
 	}
 }

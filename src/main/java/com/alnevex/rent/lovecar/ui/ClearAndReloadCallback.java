@@ -19,7 +19,7 @@ class ClearAndReloadCallback extends BaseCallback {
     public void onPause() {
         // The list is emptied before loadVehicles runs. onStart does nothing, so this is the
         // callback's only effect.
-        this.parent.activity.vehicles.clear();
+        this.parent.activity.carAdapter.clear();
         this.parent.activity.loadVehicles();
     }
 }

@@ -16,6 +16,6 @@ class CollectionListUpdater implements Runnable {
     public void run() {
         // Replaces the adapter contents instead of appending, so the list matches the latest
         // response.
-        callback.activity.collectionAdapter.setData(collects);
+        callback.activity.collectionAdapter.setItems(collects);
     }
 }

@@ -41,7 +41,7 @@ class CouponListUpdateRunnable implements Runnable {
             outer.activity.couponAdapter.addItems(outer.activity.coupons);
             outer.activity.couponAdapter.addItems(outer.activity.selectedCoupons);
             outer.activity.couponAdapter.notifyDataSetChanged();
-            outer.activity.couponAdapter.onLoadFinished();
+            outer.activity.couponAdapter.notifyDataSetChanged();
         }else{//如果没有优惠券，提示添加优惠券
             outer.activity.addCouponText.setVisibility(View.VISIBLE);
         }

@@ -19,7 +19,7 @@ class CouponSelectListener implements SelectCouponAdapter.OnCouponSelectListener
         int currentPosition = position;//当前选择的position
         if(activity.fromMaintain == null) {//仅在fromMaintain为空时处理选择
             if (currentPosition != activity.couponAdapter.getSelectedPosition() && activity.couponAdapter.getSelectedPosition() > -1) {
-                activity.couponAdapter.getItems().get(activity.couponAdapter.getSelectedPosition()).isSelect = false;
+                ((ResponseSelectCoupons) activity.couponAdapter.getItems().get(activity.couponAdapter.getSelectedPosition())).isSelect = false;
                 activity.couponAdapter.notifyDataSetChanged();
             } else {
                 activity.couponAdapter.setSelectedPosition(currentPosition);

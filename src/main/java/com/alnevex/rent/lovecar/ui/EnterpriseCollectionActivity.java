@@ -50,7 +50,7 @@ public class EnterpriseCollectionActivity extends BaseActivity {
 
     private void bindListeners() {
         backButton.setOnClickListener(new EnterpriseCollectionBackListener(this));
-        collectionAdapter.setOnItemClickListener(new CollectionItemClickListener(this));
+        collectionAdapter.setListener(new CollectionItemClickListener(this));
     }
 
     private void requestCollections() {

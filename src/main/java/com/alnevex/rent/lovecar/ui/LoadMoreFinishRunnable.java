@@ -10,6 +10,6 @@ class LoadMoreFinishRunnable implements Runnable {
     @Override
     public void run() {
         // Closes the header saved by onLoadMore when no pages remain.
-        owner.activity.listView.onRefreshComplete(owner.activity.listView, owner.activity.headerView);
+        owner.activity.listView.finishRefresh(owner.activity.listView, owner.activity.headerView);
     }
 }

@@ -12,12 +12,12 @@ class LoadMoreListener implements ListLoadMoreListener {
     }
 
     @Override
-    public void onLoadMoreReset(RefreshableListView refreshableListView, ListHeaderView view) {
+    public void onReset(RefreshableListView refreshableListView, ListHeaderView view) {
 
     }
 
     @Override
-    public void onLoadMorePulling(RefreshableListView refreshableListView, ListHeaderView view) {
+    public void onPulling(RefreshableListView refreshableListView, ListHeaderView view) {
 
     }
 

@@ -107,6 +107,7 @@ class MainTainClickListener implements View.OnClickListener {
 		case R.id.btn_confirm_choose:
 			// This path reads selectedIds at indexes 0 to 8 without a size check, so it needs at
 			// least nine entries.
+			activity.selectedNames.clear();
 			for (int i = 0; i < 9; i++) {
 				if (activity.itemStates[i] == 1) {
 					// selectedNames receives the selectedIds entries at checked indexes.
@@ -137,6 +138,7 @@ class MainTainClickListener implements View.OnClickListener {
 			if (activity.selectedIds.size() < 9) {
 				activity.requestAllProjects();
 			} else {
+				activity.selectedNames.clear();
 				for (int i = 0; i < 9; i++) {
 					if (activity.itemStates[i] == 1) {
 						activity.selectedNames.add(activity.selectedIds.get(i));

@@ -16,7 +16,7 @@ class MessageListUpdater implements Runnable {
             this.parent.activity.adapter.setItems(this.parent.activity.messages);
         } else {
             this.parent.activity.adapter.addItems(this.parent.activity.messages);
-            this.parent.activity.adapter.refresh();
+            this.parent.activity.adapter.notifyDataSetChanged();
         }
         // Ends the header stored by the refresh or load-more listener.
         if (this.parent.activity.headerView != null) {

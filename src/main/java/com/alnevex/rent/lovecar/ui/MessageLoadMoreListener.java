@@ -14,7 +14,7 @@ class MessageLoadMoreListener implements ListLoadMoreListener {
     }
 
     @Override
-    public void onLoadStart(RefreshableListView refreshableListView, ListHeaderView listHeaderView) {
+    public void onPulling(RefreshableListView refreshableListView, ListHeaderView listHeaderView) {
     }
 
     @Override
@@ -32,6 +32,6 @@ class MessageLoadMoreListener implements ListLoadMoreListener {
     }
 
     @Override
-    public void onLoadEnd(RefreshableListView refreshableListView, ListHeaderView listHeaderView) {
+    public void onReset(RefreshableListView refreshableListView, ListHeaderView listHeaderView) {
     }
 }

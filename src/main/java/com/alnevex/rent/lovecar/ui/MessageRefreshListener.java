@@ -14,7 +14,7 @@ class MessageRefreshListener implements ListRefreshListener {
     }
 
     @Override
-    public void onPullStart(RefreshableListView refreshableListView, ListHeaderView listHeaderView) {
+    public void onPulling(RefreshableListView refreshableListView, ListHeaderView listHeaderView) {
     }
 
     @Override
@@ -28,6 +28,6 @@ class MessageRefreshListener implements ListRefreshListener {
     }
 
     @Override
-    public void onPullEnd(RefreshableListView refreshableListView, ListHeaderView listHeaderView) {
+    public void onReset(RefreshableListView refreshableListView, ListHeaderView listHeaderView) {
     }
 }

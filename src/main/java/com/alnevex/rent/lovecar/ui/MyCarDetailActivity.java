@@ -97,7 +97,7 @@ public class MyCarDetailActivity extends BaseActivity {
     private void bindListeners(){
 
         titleLeft.setOnClickListener(new CarDetailConfirmListener(MyCarDetailActivity.this));
-        carAdapter.setVehicleClickListener(new VehicleSelectCallback(MyCarDetailActivity.this));
+        carAdapter.setListener(new VehicleSelectCallback(MyCarDetailActivity.this));
         etFileButton.setOnClickListener(new CarRecordClickListener(MyCarDetailActivity.this));
         addCarText.setOnClickListener(new AddCarClickListener(MyCarDetailActivity.this));
 
@@ -141,7 +141,7 @@ public class MyCarDetailActivity extends BaseActivity {
                     Intent intent = new Intent();
                     // The list element must be Serializable, or this cast throws
                     // ClassCastException.
-                    intent.putExtra("ResponseGetUserVehicles", (Serializable) carAdapter.getVehicles().get(0));
+                    intent.putExtra("ResponseGetUserVehicles", (Serializable) carAdapter.getItems().get(0));
                     // 0 is the value of Activity.RESULT_CANCELED, so the caller has to look at the
                     // extra rather than the result code.
                     setResult(0, intent);

@@ -24,7 +24,7 @@ class MyCarListUpdater implements Runnable {
         // only shows the hint.
         if (list.size() > 0) {
             owner.activity.addCarText.setVisibility(View.GONE);
-            owner.activity.carAdapter.setData(list);
+            owner.activity.carAdapter.setItems(list);
         } else {
             owner.activity.addCarText.setVisibility(View.VISIBLE);
         }

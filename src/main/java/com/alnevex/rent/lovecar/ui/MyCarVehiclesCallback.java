@@ -19,7 +19,7 @@ class MyCarVehiclesCallback extends ListHttpCallback<ResponseGetUserVehicles> {
     }
 
     @Override
-    public void res(List<ResponseGetUserVehicles> entity,
+    public void onItems(List<ResponseGetUserVehicles> entity,
                     Object tag) {
         // A null list is treated as no vehicles and shows the add-car hint.
         if (entity != null) {

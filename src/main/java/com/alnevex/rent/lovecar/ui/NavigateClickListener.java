@@ -35,8 +35,8 @@ class NavigateClickListener implements View.OnClickListener {
             // The start point is the cached last location. The destination is the order's Lat and
             // Lon.
             intent.setData(Uri.parse("androidamap://route?sourceApplication=softname&slat="
-                    + LocationCache.getCachedLocation().getLastLocation().getLatitude() + "&slon="
-                    + LocationCache.getCachedLocation().getLastLocation().getLongitude() + "&dlat="
+                    + LocationCache.getCachedLocation().getAMapLocation().getLatitude() + "&slon="
+                    + LocationCache.getCachedLocation().getAMapLocation().getLongitude() + "&dlat="
                     + activity.responseOrder.Lat + "&dlon=" + activity.responseOrder.Lon
                     + "&dname=" + activity.responseOrder.EnterpriseAddress + "&dev=0&m=0&t=2"));
             activity.startActivity(intent);
@@ -47,7 +47,7 @@ class NavigateClickListener implements View.OnClickListener {
                 // Baidu Maps app handles this intent.
                 intent = Intent.parseUri("intent://map/direction?"
                         + "origin=latlng:" + LocationCache.getCachedLocation().getLatitude() + ","
-                        + LocationCache.getCachedLocation().getLongitude() + "|name:" + LocationCache.getCachedLocation().getLastLocation().getAddress()//我的位置
+                        + LocationCache.getCachedLocation().getLongitude() + "|name:" + LocationCache.getCachedLocation().getAMapLocation().getAddress()//我的位置
                         + "&destination=latlng:" + activity.responseOrder.Lat + "," + activity.responseOrder.Lon//终点纬度，经度
                         + "|name:" + activity.responseOrder.EnterpriseAddress //终点位置
                         + "&mode=driving&src=Name|AppName"

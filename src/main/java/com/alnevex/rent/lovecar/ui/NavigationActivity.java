@@ -84,12 +84,12 @@ public class NavigationActivity extends BaseActivity implements
 
     private void parseIntent(Intent intent) {
         if (intent != null) {
-            double lat=intent.getDoubleExtra("Lon",23.165909);
-            double lon=intent.getDoubleExtra("Lat",113.434746);
-            LatLng latLng = CoordinateUtils.convertFromBaidu(lat,lon);
+            double lat=intent.getDoubleExtra("Lat",23.165909);
+            double lon=intent.getDoubleExtra("Lon",113.434746);
+            LatLng latLng = CoordinateUtils.convertFromBaidu(lon,lat);
             startPoint = new NaviLatLng(latLng.latitude, latLng.longitude);
 
-            AMapLocation currentLocation = LocationCache.getCachedLocation().getLastLocation();
+            AMapLocation currentLocation = LocationCache.getCachedLocation().getAMapLocation();
             // A latitude of exactly zero is treated as no cached fix.
             if(currentLocation !=null && currentLocation.getLatitude()!=0.000000){
                 endPoint = new NaviLatLng(currentLocation.getLatitude(), currentLocation.getLongitude());

@@ -190,10 +190,10 @@ public class OrderConfirmActivity extends BaseActivity {
 	}
 
 	private void initListeners() {
-		titleLeft.setOnClickListener(new BackListener(this));
-		layoutCompanyName.setOnClickListener(new CloseListener(this));
-		tvCancel.setOnClickListener(new DismissListener(this));
-		tvConfirmOrder.setOnClickListener(new ActionListener(this));
+		titleLeft.setOnClickListener(new OrderConfirmBackListener(this));
+		layoutCompanyName.setOnClickListener(new OrderConfirmCloseListener(this));
+		tvCancel.setOnClickListener(new OrderConfirmDismissListener(this));
+		tvConfirmOrder.setOnClickListener(new OrderConfirmActionListener(this));
 	}
 
 	/** 创建保养订单 */

@@ -161,7 +161,7 @@ public class PrizeStoreActivity extends BaseActivity {
         // 上拉加载
         listView.setOnPullUpUpdateTask(new LoadMoreListener(this));
         // 门店的选择
-        adapter.setOnEnterpriseSelectListener(new EnterpriseSelectCallback(this));
+        adapter.setListener(new EnterpriseSelectCallback(this));
 
     }
 
@@ -216,6 +216,6 @@ public class PrizeStoreActivity extends BaseActivity {
         model.Xiaolei = this.Xiaolei;
         model.ActivityId = this.activityId;
         // The model takes the CantonCode and OrderType lists themselves, not copies.
-        ActivityApi.getInstance().httptask("SearchActivityEnterprises", model, this, new ResponseSearchActivityEnterprisesCallback(this, ResponseSearchActivityEnterprises.class ),"");
+        ActivityApi.getInstance().httptask("SearchActivityEnterprises", model, this, new EnterpriseSearchCallback(this, ResponseSearchActivityEnterprises.class ),"");
     }
 }

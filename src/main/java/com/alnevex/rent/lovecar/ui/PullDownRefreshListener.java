@@ -12,12 +12,12 @@ class PullDownRefreshListener implements ListRefreshListener {
     }
 
     @Override
-    public void onRefreshReset(RefreshableListView refreshableListView, ListHeaderView view) {
+    public void onReset(RefreshableListView refreshableListView, ListHeaderView view) {
 
     }
 
     @Override
-    public void onRefreshPulling(RefreshableListView refreshableListView, ListHeaderView view) {
+    public void onPulling(RefreshableListView refreshableListView, ListHeaderView view) {
 
     }
 

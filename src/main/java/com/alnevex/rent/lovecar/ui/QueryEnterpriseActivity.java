@@ -121,8 +121,8 @@ public class QueryEnterpriseActivity extends BaseActivity {
         paramModel.AppVer = AppUtils.getVersionName(this);
 
         //添加经纬度参数
-        paramModel.Lon = LocationCache.getInstance().getLongitude();
-        paramModel.Lat = LocationCache.getInstance().getLatitude();
+        paramModel.Lon = LocationCache.getCachedLocation().getLongitude();
+        paramModel.Lat = LocationCache.getCachedLocation().getLatitude();
 
         // If more than one sort key has gathered, the list is reset to the single value 0, e.g.
         // [0, 1] becomes [0].

@@ -16,12 +16,12 @@ class QueryEnterpriseRefreshListener implements ListRefreshListener {
 	}
 	
 	@Override
-	public void onRefreshCancel(RefreshableListView paramRefreshableListView, ListHeaderView paramListHeaderView)
+	public void onReset(RefreshableListView paramRefreshableListView, ListHeaderView paramListHeaderView)
 	{
 	}
 	
 	@Override
-	public void onRefreshPrepare(final RefreshableListView paramRefreshableListView, final ListHeaderView paramListHeaderView)
+	public void onPulling(final RefreshableListView paramRefreshableListView, final ListHeaderView paramListHeaderView)
 	{
 	}	
 	

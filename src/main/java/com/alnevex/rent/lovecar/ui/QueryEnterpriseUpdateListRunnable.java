@@ -18,7 +18,7 @@ class QueryEnterpriseUpdateListRunnable implements Runnable {
 		} else {
 			// 刷新列表
 			searchCallback.queryActivity.companyAdapter.addItems(searchCallback.queryActivity.companies);
-			searchCallback.queryActivity.companyAdapter.refresh();
+			searchCallback.queryActivity.companyAdapter.notifyDataSetChanged();
 		}
 
 		// The header is closed only when a pull or load-more gesture has stored one.

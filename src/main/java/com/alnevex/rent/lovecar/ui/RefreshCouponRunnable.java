@@ -15,7 +15,7 @@ class RefreshCouponRunnable implements Runnable {
     public void run() {
         if (items != null && items.size() > 0) {
             // Appends rather than replaces, so earlier pages stay in the adapter.
-            outer.activity.couponAdapter.appendItems(items);
+            outer.activity.couponAdapter.addItems(items);
         }
     }
 }

@@ -13,16 +13,16 @@ class RefreshEnterpriseListRunnable implements Runnable {
     public void run() {
         // First page replaces the list, later pages are appended
         if (owner.activity.PageIndex == 1) {
-            owner.activity.adapter.setData(owner.activity.enterpriseList);
+            owner.activity.adapter.setItems(owner.activity.enterpriseList);
         } else {
-            owner.activity.adapter.addData(owner.activity.enterpriseList);
-            owner.activity.adapter.refresh();
+            owner.activity.adapter.addItems(owner.activity.enterpriseList);
+            owner.activity.adapter.notifyDataSetChanged();
         }
 
         // headerView is set by pull-down or load-more. While it is null there is no header to
         // close.
         if (owner.activity.headerView != null)
-            owner.activity.listView.onRefreshComplete(owner.activity.listView, owner.activity.headerView);
+            owner.activity.listView.finishRefresh(owner.activity.listView, owner.activity.headerView);
 
         // The empty-state text depends on the server's total record count, not on the page just
         // loaded.

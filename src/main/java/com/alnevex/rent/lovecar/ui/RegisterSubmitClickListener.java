@@ -47,7 +47,7 @@ class RegisterSubmitClickListener implements View.OnClickListener {
 									// The salt is the first 8 characters of the phone number.
 									// substring throws on a shorter string, so this relies on the
 									// earlier isValidPhone check.
-									regModel.Password = PasswordUtil.encode(activity.newPwdEdit.getText().toString(),
+									regModel.Password = PasswordUtil.encrypt(activity.newPwdEdit.getText().toString(),
 											activity.phoneEdit.getText().toString().substring(0, 8));
 									regModel.NickName = activity.nickNameEdit.getText().toString();
 									regModel.Gender = "";

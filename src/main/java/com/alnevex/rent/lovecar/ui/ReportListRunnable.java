@@ -14,6 +14,6 @@ class ReportListRunnable implements Runnable {
     @Override
     public void run() {
         // Appends, so earlier pages stay in the adapter.
-        outer.activity.repairRecordAdapter.appendItems(items);
+        outer.activity.repairRecordAdapter.addItems(items);
     }
 }

@@ -38,7 +38,7 @@ class ReportOrdersUpdater implements Runnable {
 							.addItem(orders.Projects.get(i));
 				}
 			}
-			parent.activity.partsAdapter.refresh();
+			parent.activity.partsAdapter.notifyDataSetChanged();
 		} else {
 			parent.activity.partsAdapter.setItems(orders.Projects);
 		}

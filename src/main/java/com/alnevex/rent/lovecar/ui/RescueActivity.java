@@ -141,7 +141,7 @@ public class RescueActivity extends AMapBaseActivity {
 
         projectAdapter.setChangeListener(new RescueListClearListener(this));
 
-        businessAdapter.setCompanyInfoCallback(new RescueCompanyInfoCallback(this));
+        businessAdapter.setListener(new RescueCompanyInfoCallback(this));
 
         //点击marker
         aMap.setOnMarkerClickListener(new RescueMarkerClickListener(this));
@@ -179,16 +179,16 @@ public class RescueActivity extends AMapBaseActivity {
         paramModel.PageIndex = PageIndex;
         paramModel.PageSize = PageSize;
         paramModel.Source = 0;
-        paramModel.Lat = LocationCache.getInstance().getLatitude();
-        paramModel.Lon = LocationCache.getInstance().getLongitude();
+        paramModel.Lat = LocationCache.getCachedLocation().getLatitude();
+        paramModel.Lon = LocationCache.getCachedLocation().getLongitude();
         paramModel.OrderType = OrderType;
         //选中的救援项目类型
         List<String> ProjectTypeIds = new ArrayList<String>();
         // Reads the selection while holding the adapter's monitor, so code that also locks the
         // adapter cannot change the list mid-loop.
         synchronized (projectAdapter) {
-            if (projectAdapter.getDataList() != null) {
-                for (ResponseAllProjects temp : projectAdapter.getDataList()) {
+            if (projectAdapter.getItems() != null) {
+                for (ResponseAllProjects temp : (List<ResponseAllProjects>) projectAdapter.getItems()) {
                     if (temp.isSelect) {
                         // Only selected types are sent, as strings; with none selected, or no
                         // project data, the list goes out empty.

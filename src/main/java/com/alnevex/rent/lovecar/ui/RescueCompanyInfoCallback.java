@@ -16,11 +16,11 @@ class RescueCompanyInfoCallback implements ItemClickListener<CompanyInfoModel> {
 	}
 	
 	@Override
-	public void onCompanyInfoEmpty(int _rcode, CompanyInfoModel _obj) {
+	public void onItemLongClick(int _rcode, CompanyInfoModel _obj) {
 	}
 	
 	@Override
-	public void showCompanyMarker(int _rcode, CompanyInfoModel info) {
+	public void onItemClick(int _rcode, CompanyInfoModel info) {
 		// 显示企业标注
 		LatLng p = CoordinateUtils.
 				convertFromBaidu(info.Lon, info.Lat);

@@ -3,9 +3,9 @@ package com.alnevex.rent.lovecar.ui;
 import android.content.Intent;
 import android.net.Uri;
 
-import com.alnevex.rent.lovecar.adapter.RescueEnterpriseAdapter;
+import com.alnevex.rent.lovecar.adapter.RescueAdapter;
 
-class RescueDialListener implements RescueEnterpriseAdapter.RescueSelectListener {
+class RescueDialListener implements RescueAdapter.RescueSelectListener {
 	final RescueActivity activity;
 
 	RescueDialListener(RescueActivity activity) {

@@ -18,7 +18,7 @@ class RescueEnterpriseUpdateRunnable implements Runnable {
 			callback.activity.businessAdapter.setItems(enterprises.Items);
 		} else {
 			callback.activity.businessAdapter.addItems(enterprises.Items);
-			callback.activity.businessAdapter.refresh();
+			callback.activity.businessAdapter.notifyDataSetChanged();
 		}
 		// Markers are drawn from this page's items only.
 		callback.activity.showCompanyMarkers(enterprises.Items);

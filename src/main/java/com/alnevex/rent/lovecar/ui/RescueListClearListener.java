@@ -1,8 +1,8 @@
 package com.alnevex.rent.lovecar.ui;
 
-import com.alnevex.rent.lovecar.adapter.RescueProjectAdapter;
+import com.alnevex.rent.lovecar.adapter.ProjectChoiceAdapter;
 
-class RescueListClearListener implements RescueProjectAdapter.OnProjectSelectListener {
+class RescueListClearListener implements ProjectChoiceAdapter.OnProjectSelectListener {
 	final RescueActivity activity;
 
 	RescueListClearListener(RescueActivity activity) {

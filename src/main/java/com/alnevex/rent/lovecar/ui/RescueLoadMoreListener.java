@@ -12,12 +12,12 @@ class RescueLoadMoreListener implements ListLoadMoreListener {
 	}
 	
 	@Override
-	public void onLoadMoreCancel(RefreshableListView paramRefreshableListView, ListHeaderView paramListHeaderView)
+	public void onReset(RefreshableListView paramRefreshableListView, ListHeaderView paramListHeaderView)
 	{
 	}
 	
 	@Override
-	public void onLoadMorePrepare(final RefreshableListView paramRefreshableListView, final ListHeaderView paramListHeaderView)
+	public void onPulling(final RefreshableListView paramRefreshableListView, final ListHeaderView paramListHeaderView)
 	{
 	}
 

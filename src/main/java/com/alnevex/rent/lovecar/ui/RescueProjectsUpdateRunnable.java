@@ -15,7 +15,7 @@ class RescueProjectsUpdateRunnable implements Runnable {
 	public void run() {
 		// The enterprise search starts only after the project categories are in the adapter.
 		callback.activity.projectAdapter.addItems(projects);
-		callback.activity.projectAdapter.refresh();
+		callback.activity.projectAdapter.notifyDataSetChanged();
 		// 发送企业救援信息查询
 		callback.activity.searchRescueEnterprises();
 	}

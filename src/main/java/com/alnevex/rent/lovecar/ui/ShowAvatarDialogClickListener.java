@@ -21,7 +21,7 @@ class ShowAvatarDialogClickListener implements View.OnClickListener {
     public void onClick(View view) {
         // activity.clickListener receives the popup's button clicks.
         TakePhotoPopup takePhotoPopup = new TakePhotoPopup(activity, activity.clickListener);
-        takePhotoPopup.showAtLocation(activity.findViewById(R.id.layout_personal_info_view),
+        takePhotoPopup.showAtLocation((View) activity.findViewById(R.id.layout_personal_info_view),
                 Gravity.CENTER, 0, 0);
     }
 }

@@ -83,7 +83,7 @@ public class SingleProjectDetailActivity extends BaseActivity {
         // otherwise the list stays empty.
         if (carReport.ProjectParts != null && carReport.ProjectParts.size() > 0) {
             if (carReport.ProjectParts.get(0).Partsname != null) {
-                partsAdapter.setDataList(carReport.ProjectParts);
+                partsAdapter.setItems(carReport.ProjectParts);
             }
         }
         priceText.setText("" + carReport.Price);

@@ -96,7 +96,7 @@ public class VehicleReportActivity extends BaseActivity {
     private void bindListeners() {
         leftButton.setOnClickListener(new VehicleReportBackListener(this));
         carLayout.setOnClickListener(new VehicleReportCloseListener(this));
-        repairRecordAdapter.setOnItemListener(new VehicleReportItemListener(this));
+        repairRecordAdapter.setListener(new VehicleReportItemListener(this));
     }
 
     /**

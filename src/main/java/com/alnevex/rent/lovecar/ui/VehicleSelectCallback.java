@@ -15,12 +15,12 @@ class VehicleSelectCallback implements ItemClickListener {
     }
 
     @Override // ItemClickListener pick-vehicle callback
-    public void onVehicleChanged(int i, Object obj) {
+    public void onItemClick(int i, Object obj) {
         selectVehicle(i, (ResponseGetUserVehicles) obj);
     }
 
     @Override // ItemClickListener select-vehicle callback
-    public void selectVehicle(int i, Object obj) {
+    public void onItemLongClick(int i, Object obj) {
         onVehicleChanged(i, (ResponseGetUserVehicles) obj);
     }
 
@@ -30,7 +30,7 @@ class VehicleSelectCallback implements ItemClickListener {
     public void selectVehicle(int i, ResponseGetUserVehicles responseGetUserVehicles) {
         // The adapter is redrawn only when the row differs from the stored selection.
         if (i != this.activity.selectedPosition) {
-            this.activity.carAdapter.setSelectedIndex(i);
+            this.activity.carAdapter.setCheckedPosition(i);
             this.activity.carAdapter.notifyDataSetChanged();
         }
         this.activity.selectedPosition = i;

@@ -71,6 +71,13 @@ public class WelcomeActivity extends BaseActivity {
         }
     }
 
+    /**
+     * Runs on the UI thread once the saved login succeeded; LoginResponseHandler has stored the
+     * session, and the jump to MainActivity follows through jumpHandler's message 1.
+     */
+    final void onLoginSuccess() {
+    }
+
     @Override
     protected void onDestroy() {
         super.onDestroy();
