@@ -148,9 +148,7 @@ final class OrderCommands {
             projects.add(project("故障维修", empty(s(q, "FaultInfo")) ? "到店检测" : s(q, "FaultInfo"), "", 0, 0, "", 0));
         }
         String no = now().substring(0, 10).replace("-", "") + st.next();
-        double total = projects.stream().mapToDouble(p -> d(p, "Price")).sum();
         for (JsonObject c : coupons) {
-            total = i(c, "LeiXing") == 0 ? total * d(c, "Discount") / 100 : Math.max(0, total - d(c, "Discount"));
             put(c, "Status", 3, "UseTime", now(), "OrderNO", no, "EnterpriseId", s(shop, "EnterpriseId"), "EnterpriseName", s(shop, "EnterpriseName"));
         }
         JsonObject first = typeIds.isEmpty() ? null : st.types.get(s(st.types.get(typeIds.get(0)), "ParentId"));
@@ -162,7 +160,7 @@ final class OrderCommands {
                 "EmployeeId", null, "EmployeeName", null, "EmployeeGender", null, "EmployeeImage", null, "EmployeePhone", null,
                 "ArriveTime", at.format(TIME), "InfactArriveTime", null, "ConfirmTime", null, "InfactPayTime", null,
                 "GetCarTime", null, "OrderType", type, "FaultInfo", s(q, "FaultInfo"), "Lon", d(shop, "Lon"), "Lat", d(shop, "Lat"),
-                "Address", empty(s(q, "Address")) ? s(shop, "Address") : s(q, "Address"), "TotalPay", Math.round(total * 100) / 100.0,
+                "Address", empty(s(q, "Address")) ? s(shop, "Address") : s(q, "Address"), "TotalPay", 0,
                 "InfactPay", 0, "OrderScore", 0, "OrderTime", now(), "VehicleId", s(car, "UserVehicleId"),
                 "VehicleName", s(car, "VehicleType"), "VehicleNum", s(car, "VehicleNum"), "VehicleBrandName", s(car, "VehicleBrand"),
                 "VIN", s(car, "VIN"), "FontPic", first == null ? null : s(first, "FontPic"), "AppendConfirmTime", null,
@@ -173,12 +171,22 @@ final class OrderCommands {
         return pub(state(o, 0));
     }
 
-    /** Sets the status with its text and the buttons the order list shows for it. */
+    /** Sets the status with its text, the buttons the order list shows for it, and the price after coupons. */
     private JsonObject state(JsonObject o, int status) {
         JsonArray report = o.getAsJsonArray("_report");
         List<String> names = new ArrayList<>();
-        o.getAsJsonArray("Projects").forEach(p -> names.add(s(p.getAsJsonObject(), "ProjectName")));
-        return put(o, "OrderStatus", status, "OrderStatusDesc", STATUS[status + 1], "LastModifyTime", now(),
+        double total = 0;
+        for (JsonElement p : o.getAsJsonArray("Projects")) {
+            names.add(s(p.getAsJsonObject(), "ProjectName"));
+            total += d(p.getAsJsonObject(), "Price");
+        }
+        for (String no : s(o, "CouponNO").split(",")) {
+            JsonObject c = st.coupons.get(no);
+            if (c != null) {
+                total = i(c, "LeiXing") == 0 ? total * d(c, "Discount") / 100 : Math.max(0, total - d(c, "Discount"));
+            }
+        }
+        return put(o, "OrderStatus", status, "TotalPay", Math.round(total * 100) / 100.0, "OrderStatusDesc", STATUS[status + 1], "LastModifyTime", now(),
                 "OrderInfo", String.join("、", names), "BtnCancel", status == 0 || status == 1 ? 1 : 0, "BtnGetCar", status == 3 ? 1 : 0,
                 "BtnComment", status == 4 && i(o, "IsComment") == 0 ? 1 : 0, "BtnPay", 0, "BtnAgreeAppend", 0, "BtnRejectAppend", 0,
                 "BtnComplain", 0, "BtnMaintain", report == null ? 0 : o.has("_reportDone") ? 2 : 1);
@@ -330,7 +338,6 @@ final class OrderCommands {
                 any = true;
                 o.getAsJsonArray("Projects").add(project(s(item, "ProjectName"), s(item, "Degree") + "：" + s(item, "ProjectName"),
                         s(item, "ProjectId"), d(item, "Price"), d(item, "NeedTime"), "", 1));
-                o.addProperty("TotalPay", d(o, "TotalPay") + d(item, "Price"));
             }
         }
         put(o, "_reportDone", true, "AppendConfirmTime", now());

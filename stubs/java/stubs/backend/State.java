@@ -99,6 +99,7 @@ final class State {
 
     /** A business error: the reply carries this code and message and no Data. */
     static final class Fault extends RuntimeException {
+        private static final long serialVersionUID = 1L;
         final int code;
 
         Fault(int code, String msg) {
@@ -174,8 +175,9 @@ final class State {
         int index = Math.max(1, i(q, "PageIndex"));
         int size = i(q, "PageSize") > 0 ? i(q, "PageSize") : Math.max(1, all.size());
         int from = Math.min(all.size(), (index - 1) * size);
-        return obj("Items", arr(all.subList(from, Math.min(all.size(), from + size))),
-                "TotalRecord", all.size(), "PageIndex", index, "PageSize", size);
+        JsonObject page = new JsonObject();
+        page.add("Items", arr(all.subList(from, Math.min(all.size(), from + size))));
+        return put(page, "TotalRecord", all.size(), "PageIndex", index, "PageSize", size);
     }
 
     static String now() {

@@ -22,9 +22,10 @@ class UpdateDownloadListener extends DownloadListener {
 
     @Override
     public void onComplete(String url, String saveFilePath, long totalDownloaded, long totalFileSize) {
-        // A cancelled or cut-off download is not installed.
-        boolean complete = totalFileSize < 0 || totalDownloaded == totalFileSize;
-        activity.runOnUiThread(new UpdateInstaller(activity, complete ? saveFilePath : null));
+        // After a cancel the dialog is already closed and the partial file is not installed.
+        if (totalFileSize < 0 || totalDownloaded == totalFileSize) {
+            activity.runOnUiThread(new UpdateInstaller(activity, saveFilePath));
+        }
     }
 
     @Override

@@ -2,7 +2,13 @@ package com.alnevex.rent.lovecar;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.os.Looper;
+import android.app.Application;
+import android.content.Context;
+import android.content.pm.PackageInfo;
+import android.content.pm.Signature;
+import android.location.Location;
+import android.location.LocationManager;
+import android.os.SystemClock;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -14,6 +20,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 
+import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 
 import stubs.backend.BackendServer;
@@ -35,11 +42,37 @@ public abstract class AppTestBase {
         System.setProperty("lovecar.server", "127.0.0.1:" + server.port());
     }
 
-    /** Runs the main looper until the condition holds, failing after the timeout. */
+    /** The device's position, fed to the platform's location manager while the looper runs (null: no fix). */
+    protected static Location devicePosition;
+
+    /** Puts the device at a position: GPS on, the app signed (the location SDK asks for it), fixes fed while waiting. */
+    protected static void locateAt(double lat, double lng) {
+        Application app = RuntimeEnvironment.getApplication();
+        PackageInfo info = shadowOf(app.getPackageManager()).getInternalMutablePackageInfo(app.getPackageName());
+        info.signatures = new Signature[] {new Signature("0102030405")};
+        LocationManager lm = (LocationManager) app.getSystemService(Context.LOCATION_SERVICE);
+        shadowOf(lm).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
+        devicePosition = new Location(LocationManager.GPS_PROVIDER);
+        devicePosition.setLatitude(lat);
+        devicePosition.setLongitude(lng);
+        devicePosition.setAccuracy(10);
+    }
+
+    private static void feedPosition() {
+        if (devicePosition != null) {
+            devicePosition.setTime(System.currentTimeMillis());
+            devicePosition.setElapsedRealtimeNanos(SystemClock.elapsedRealtimeNanos());
+            LocationManager lm = (LocationManager) RuntimeEnvironment.getApplication().getSystemService(Context.LOCATION_SERVICE);
+            shadowOf(lm).simulateLocation(new Location(devicePosition));
+        }
+    }
+
+    /** Runs the main looper, 100 ms of clock a step, until the condition holds; fails after the timeout (real time). */
     protected static void waitUntil(String what, long timeoutMs, BooleanSupplier condition) {
         long end = System.currentTimeMillis() + timeoutMs;
         while (true) {
-            ShadowLooper.idleMainLooper();
+            feedPosition();
+            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
             if (condition.getAsBoolean()) {
                 return;
             }
@@ -52,11 +85,12 @@ public abstract class AppTestBase {
         }
     }
 
-    /** Runs the main looper for a while so that pending HTTP answers arrive. */
+    /** Runs the main looper (100 ms of clock a step) for a while of real time, so that pending HTTP answers arrive. */
     protected static void settle(long ms) {
         long end = System.currentTimeMillis() + ms;
         while (System.currentTimeMillis() < end) {
-            ShadowLooper.idleMainLooper();
+            feedPosition();
+            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
             try {
                 Thread.sleep(20);
             } catch (InterruptedException e) {
@@ -111,7 +145,4 @@ public abstract class AppTestBase {
         }
     }
 
-    protected static boolean onMainThread() {
-        return Looper.myLooper() == Looper.getMainLooper();
-    }
 }

@@ -116,7 +116,7 @@ public class MyEvaluateAdapter extends BaseListAdapter {
 					viewHolder.replyBadge.setVisibility(View.GONE);
 				}
 				// Copies the order's company name into each comment so the nested list rows can
-				// show it. This runs before setData, and a null name reads "null".
+				// show it. This runs before setItems, and a null name reads "null".
 				model.Comments.get(i).CompanyName = ""+model.order.EnterpriseName;
 			}
 			// A fresh nested adapter is built for this row's own ListView on every bind. The field
