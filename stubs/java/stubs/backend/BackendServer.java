@@ -231,11 +231,18 @@ public final class BackendServer {
     private void answer(HttpExchange ex, Function<JsonObject, JsonElement> command) throws IOException {
         String name = ex.getRequestURI().getPath();
         String body = new String(ex.getRequestBody().readAllBytes(), StandardCharsets.UTF_8);
-        JsonObject reply;
         String json;
         synchronized (state) {
+            json = GSON.toJson(reply(name, "POST".equals(ex.getRequestMethod()) ? command : null, body));
+        }
+        send(ex, 200, "application/json; charset=utf-8", json.getBytes(StandardCharsets.UTF_8));
+    }
+
+    /** Runs a command: ResponseCode 1 with its Data, or the fault's code and message. */
+    private static JsonObject reply(String name, Function<JsonObject, JsonElement> command, String body) {
+        JsonObject reply;
         try {
-            if (command == null || !"POST".equals(ex.getRequestMethod())) {
+            if (command == null) {
                 throw new Fault(404, "接口不存在：" + name);
             }
             JsonElement request = JsonParser.parseString(body);
@@ -248,10 +255,9 @@ public final class BackendServer {
             e.printStackTrace();
             reply = obj("ResponseCode", 500, "ResponseMsg", "服务器错误：" + e, "Data", null);
         }
-        json = GSON.toJson(reply);
-        }
-        System.out.println("[backend] " + (name.startsWith(API) ? name.substring(API.length()) : name) + " -> " + reply.get("ResponseCode") + (reply.get("ResponseCode").getAsInt() == 1 ? "" : " " + s(reply, "ResponseMsg")));
-        send(ex, 200, "application/json; charset=utf-8", json.getBytes(StandardCharsets.UTF_8));
+        System.out.println("[backend] " + (name.startsWith(API) ? name.substring(API.length()) : name) + " -> "
+                + reply.get("ResponseCode") + (reply.get("ResponseCode").getAsInt() == 1 ? "" : " " + s(reply, "ResponseMsg")));
+        return reply;
     }
 
     private static void send(HttpExchange ex, int status, String type, byte[] bytes) throws IOException {

@@ -5,8 +5,6 @@ import android.content.Context;
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
 
-import com.alnevex.nutil.comm.AppUtils;
-
 /**
  * Static helpers for the app.
  */
@@ -14,11 +12,6 @@ public class AppUtil {
 
     /** The application, set when it starts. */
     public static Context mcontext;
-
-    /** The installed versionName, or "" when unknown. */
-    public static String getVersion(Context context) {
-        return AppUtils.getVersionName(context);
-    }
 
     /** Hides the soft keyboard of the activity's focused view, if any. */
     public static void closeSoftInput(Activity activity) {

@@ -1,5 +1,6 @@
 package com.alnevex.rent.lovecar.fragment;
 
+import com.alnevex.nutil.comm.AppUtils;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
 import android.view.LayoutInflater;
@@ -8,7 +9,6 @@ import android.view.ViewGroup;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import com.alnevex.nutil.AppUtil;
 import com.alnevex.nutil.base.BaseActivity;
 import com.alnevex.nutil.dialog.DialogManager;
 import com.alnevex.rent.lovecar.R;
@@ -53,7 +53,7 @@ public class CompanyCouponFragment extends Fragment {
     final void loadCoupons() {
         SendEnterpriseCouponsModel sendModel = new SendEnterpriseCouponsModel();
         sendModel.Source = 0;
-        sendModel.AppVer = AppUtil.getVersion(this.getActivity());
+        sendModel.AppVer = AppUtils.getVersionName(this.getActivity());
         // The host must be CompanyInfoActivity, which supplies the enterprise id.
         sendModel.EnterpriseId = ((CompanyInfoActivity)this.getActivity()).getEnterpriseId();
         // Coupons are requested with the logged-in user's id and session key.

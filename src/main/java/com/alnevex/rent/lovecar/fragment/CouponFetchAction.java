@@ -1,6 +1,6 @@
 package com.alnevex.rent.lovecar.fragment;
 
-import com.alnevex.nutil.AppUtil;
+import com.alnevex.nutil.comm.AppUtils;
 import com.alnevex.nutil.base.BaseActivity;
 import com.alnevex.nutil.base.callback.ActionCallback;
 import com.alnevex.rent.lovecar.api.CouponApi;
@@ -24,7 +24,7 @@ class CouponFetchAction implements ActionCallback {
     public void onStart() {
         SendFetchEnterpriseCouponModel model = new SendFetchEnterpriseCouponModel();
         model.Source = 0;
-        model.AppVer = AppUtil.getVersion(companyCouponFragment.getActivity());
+        model.AppVer = AppUtils.getVersionName(companyCouponFragment.getActivity());
         model.EnterpriseId = ((CompanyInfoActivity) companyCouponFragment.getActivity()).getEnterpriseId();
         // User id and session key both come from the same login response.
         model.UserId = LoginManager.getInstance().getLoginResponse().UserId;

@@ -55,7 +55,7 @@ public class AboutUsActivity extends BaseActivity {
         leftButton.setText(getResources().getString(R.string.Left));
         // Shows the same AppUtil.getVersion value that AboutUsVersionCallback shows when the
         // server sends no version info.
-        versionText.setText("如约爱车(版本号"+AppUtil.getVersion(this)+")");
+        versionText.setText("如约爱车(版本号"+AppUtils.getVersionName(this)+")");
     }
 
     private void bindListeners() {

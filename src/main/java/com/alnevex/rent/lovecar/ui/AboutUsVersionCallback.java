@@ -1,6 +1,6 @@
 package com.alnevex.rent.lovecar.ui;
 
-import com.alnevex.nutil.AppUtil;
+import com.alnevex.nutil.comm.AppUtils;
 import com.alnevex.nutil.dialog.DialogManager;
 import com.alnevex.nutil.http.HttpCallback;
 import com.alnevex.nutil.version.UpdateManager;
@@ -41,7 +41,7 @@ class AboutUsVersionCallback extends HttpCallback {
             }
         } else {
             // With no server info, the locally installed version from AppUtil is shown instead.
-            DialogManager.getInstance().showMessage("提示", "已是最新版，当前版本为" + AppUtil.getVersion(activity), false, null, activity, null);
+            DialogManager.getInstance().showMessage("提示", "已是最新版，当前版本为" + AppUtils.getVersionName(activity), false, null, activity, null);
         }
     }
 

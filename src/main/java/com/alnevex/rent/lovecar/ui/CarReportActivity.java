@@ -1,5 +1,6 @@
 package com.alnevex.rent.lovecar.ui;
 
+import com.alnevex.nutil.comm.AppUtils;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
@@ -10,7 +11,6 @@ import android.widget.ListView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.alnevex.nutil.AppUtil;
 import com.alnevex.nutil.base.BaseActivity;
 import com.alnevex.nutil.fonticon.GciTextView;
 import com.alnevex.rent.lovecar.R;
@@ -157,7 +157,7 @@ public class CarReportActivity extends BaseActivity {
 		/* 参数 */
 		SendGetReportOrdersModel getReportOrderModel = new SendGetReportOrdersModel();
 		getReportOrderModel.Source = 0;
-		getReportOrderModel.AppVer = AppUtil.getVersion(this);
+		getReportOrderModel.AppVer = AppUtils.getVersionName(this);
 		getReportOrderModel.SessionKey = LoginManager.getInstance()
 				.getLoginResponse().SessionKey;
 		getReportOrderModel.UserId = LoginManager.getInstance()
@@ -176,7 +176,7 @@ public class CarReportActivity extends BaseActivity {
 		/* 参数 */
 		SendConfirmReportOrderModel sendConfirmReportOrderModel = new SendConfirmReportOrderModel();
 		sendConfirmReportOrderModel.Source = 0;
-		sendConfirmReportOrderModel.AppVer = AppUtil.getVersion(this);
+		sendConfirmReportOrderModel.AppVer = AppUtils.getVersionName(this);
 		sendConfirmReportOrderModel.SessionKey = LoginManager.getInstance()
 				.getLoginResponse().SessionKey;
 		sendConfirmReportOrderModel.UserId = LoginManager.getInstance()

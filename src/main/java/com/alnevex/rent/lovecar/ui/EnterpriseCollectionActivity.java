@@ -1,11 +1,11 @@
 package com.alnevex.rent.lovecar.ui;
 
+import com.alnevex.nutil.comm.AppUtils;
 import android.os.Bundle;
 import android.view.Window;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import com.alnevex.nutil.AppUtil;
 import com.alnevex.nutil.base.BaseActivity;
 import com.alnevex.nutil.fonticon.GciTextView;
 import com.alnevex.rent.lovecar.R;
@@ -58,7 +58,7 @@ public class EnterpriseCollectionActivity extends BaseActivity {
         model.UserId= LoginManager.getInstance().getLoginResponse().UserId;
         model.SessionKey=LoginManager.getInstance().getLoginResponse().SessionKey;
         model.Source=0;
-        model.AppVer= AppUtil.getVersion(this);
+        model.AppVer= AppUtils.getVersionName(this);
 
         // Takes the position from LocationCache instead of requesting a new location fix.
         model.Lon= LocationCache.getCachedLocation().getLongitude();

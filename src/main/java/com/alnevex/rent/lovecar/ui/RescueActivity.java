@@ -1,5 +1,6 @@
 package com.alnevex.rent.lovecar.ui;
 
+import com.alnevex.nutil.comm.AppUtils;
 import android.os.Bundle;
 import android.view.Window;
 import android.widget.GridView;
@@ -10,7 +11,6 @@ import com.amap.api.maps2d.LocationSource;
 import com.amap.api.maps2d.MapView;
 import com.amap.api.maps2d.model.LatLng;
 import com.amap.api.maps2d.model.Marker;
-import com.alnevex.nutil.AppUtil;
 import com.alnevex.nutil.control.pulluprefash.ListHeaderView;
 import com.alnevex.nutil.control.pulluprefash.PullToRefreshListView;
 import com.alnevex.nutil.fonticon.GciTextView;
@@ -160,7 +160,7 @@ public class RescueActivity extends AMapBaseActivity {
      */
     private void loadAllProjects() {
         SendAllProjectsModel paramModel = new SendAllProjectsModel();
-        paramModel.AppVer = AppUtil.getVersion(this);
+        paramModel.AppVer = AppUtils.getVersionName(this);
         paramModel.Leibie = 1;//紧急救援
         paramModel.Source = 0;
         Type type = new RescueProjectListTypeToken(this).getType();
@@ -175,7 +175,7 @@ public class RescueActivity extends AMapBaseActivity {
         // Appends 1 to the shared sort list on every call.
         OrderType.add(1);
         SendSearchEnterprisesModel paramModel = new SendSearchEnterprisesModel();
-        paramModel.AppVer = AppUtil.getVersion(this);
+        paramModel.AppVer = AppUtils.getVersionName(this);
         paramModel.PageIndex = PageIndex;
         paramModel.PageSize = PageSize;
         paramModel.Source = 0;
