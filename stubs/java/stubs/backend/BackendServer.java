@@ -51,6 +51,7 @@ public final class BackendServer {
     private final OrderCommands orders;
     private final Map<String, Function<JsonObject, JsonElement>> commands = new HashMap<>();
     private final Map<String, Function<JsonObject, JsonElement>> shopConsole = new HashMap<>();
+    private final Map<String, Integer> calls = new HashMap<>();
 
     private BackendServer(int port) throws IOException {
         System.setProperty("java.awt.headless", "true");
@@ -163,6 +164,9 @@ public final class BackendServer {
     public void stop() {
         http.stop(0);
         workers.shutdownNow();
+        if (current == this) {
+            current = null;
+        }
     }
 
     /** Runs the stand-in on the port given (default 9080) until the process is ended. */
@@ -212,6 +216,14 @@ public final class BackendServer {
         }
     }
 
+    /** How many requests a command ("Module/Cmd") has had. */
+    public static int calls(String command) {
+        BackendServer b = running();
+        synchronized (b.state) {
+            return b.calls.getOrDefault(command, 0);
+        }
+    }
+
     /** Makes a release the latest one GetAppLatestInfo reports. */
     public static void publishApp(String appVer, String upgradeDesc) {
         BackendServer b = running();
@@ -233,6 +245,7 @@ public final class BackendServer {
         String body = new String(ex.getRequestBody().readAllBytes(), StandardCharsets.UTF_8);
         String json;
         synchronized (state) {
+            calls.merge(name.substring(name.lastIndexOf('/', name.lastIndexOf('/') - 1) + 1), 1, Integer::sum);
             json = GSON.toJson(reply(name, "POST".equals(ex.getRequestMethod()) ? command : null, body));
         }
         send(ex, 200, "application/json; charset=utf-8", json.getBytes(StandardCharsets.UTF_8));

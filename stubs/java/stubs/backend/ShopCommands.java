@@ -9,10 +9,13 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Collections;
 import java.util.Comparator;
 import java.util.HashSet;
 import java.util.List;
 import java.util.Set;
+import java.util.function.Function;
 import java.util.stream.Collectors;
 
 import static stubs.backend.State.Fault;
@@ -111,6 +114,7 @@ final class ShopCommands {
                 "IsCollect", isCollect(shop, phone));
     }
 
+    /** A shop page (q null: GetEnterprise's model) or a followed shop (with Distance from q). */
     private JsonObject detail(JsonObject shop, String phone, JsonObject q) {
         List<String> pics = new ArrayList<>();
         for (int n = 1; n <= i(shop, "Pics"); n++) {
@@ -139,7 +143,7 @@ final class ShopCommands {
                 "ProjectTypes", projectTypes(shop, "Leibie"))), q);
     }
 
-    private List<JsonObject> search(JsonObject q, Iterable<JsonObject> candidates, java.util.function.Function<JsonObject, JsonObject> view) {
+    private List<JsonObject> search(JsonObject q, Iterable<JsonObject> candidates, Function<JsonObject, JsonObject> view) {
         String name = s(q, "EnterpriseName") == null ? "" : s(q, "EnterpriseName").trim();
         List<String> cantons = strs(q, "CantonCode").stream().filter(c -> !empty(c) && !c.equals("ALL")).collect(Collectors.toList());
         List<String> types = strs(q, "ProjectTypeIds");
@@ -282,7 +286,7 @@ final class ShopCommands {
     JsonElement myCoupons(JsonObject q, boolean usableOnly) {
         List<JsonObject> out = mine(st.user(q)).stream().filter(c -> !usableOnly || usable(c))
                 .map(State::couponView).collect(Collectors.toList());
-        java.util.Collections.reverse(out);
+        Collections.reverse(out);
         return page(out, q);
     }
 
@@ -298,7 +302,7 @@ final class ShopCommands {
         for (JsonObject c : mine(st.user(q))) {
             String shop = s(c, "FP_EnterpriseId");
             boolean typeFits = empty(s(c, "TypeId")) || parents.isEmpty()
-                    || java.util.Arrays.stream(s(c, "TypeId").split(",")).anyMatch(parents::contains);
+                    || Arrays.stream(s(c, "TypeId").split(",")).anyMatch(parents::contains);
             if (usable(c) && i(c, "LeiBie") == i(q, "LeiBie") && (empty(shop) || shop.equals(s(q, "EnterpriseId"))) && typeFits) {
                 out.add(couponView(c));
             }

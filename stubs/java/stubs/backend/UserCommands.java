@@ -243,7 +243,6 @@ final class UserCommands {
                     && (empty(py) || s(b, "BrandName_PY").startsWith(py.trim().toUpperCase()))) {
                 JsonObject v = b.deepCopy();
                 v.addProperty("BrandLogoUrl", st.url("/img/brand/" + s(b, "BrandId") + ".png"));
-                v.addProperty("BrandCreateTime", "2026-01-01 00:00:00");
                 found.add(v);
             }
         }

@@ -61,7 +61,8 @@ public class BaseActivity extends FragmentActivity {
     }
 
     /**
-     * Runs the task on this activity's UI thread; callers may be on any thread.
+     * Runs the task on this activity's UI thread; callers may be on any thread. It still runs while the
+     * activity is finishing (a toast shown just before finish()), not once it is destroyed.
      */
     public void runTask(final ActivityTask task) {
         runOnUiThread(new TaskRunnable(this, task));
@@ -98,7 +99,7 @@ class TaskRunnable implements Runnable {
 
     @Override
     public void run() {
-        if (!activity.isFinishing()) {
+        if (!activity.isDestroyed()) {
             task.execute(activity);
         }
     }

@@ -184,7 +184,8 @@ public class GciPushManager {
      * 获取设备id
      */
     public String getDeviceId(Context context) {
-        if (_deviceId == null) {
+        // 注册完成前读到的是空串，所以为空时也重读
+        if (_deviceId == null || "".equals(_deviceId)) {
             _deviceId = PrefsHelper.getInstance(context).getString("DeviceId");
         }
         return _deviceId;

@@ -266,7 +266,11 @@ public class GciPushNetWork {
 
 	final void start(boolean isDeBug) {
 		if (_socket == null) {
-			if (isDeBug)
+			// 系统属性 gcipush.server（"host:port"）把长连接指向另一台推送服务器，调试模式也一样
+			String server = System.getProperty("gcipush.server");
+			if (server != null)
+				_socket = new SocketClient(server.substring(0, server.lastIndexOf(':')), Integer.parseInt(server.substring(server.lastIndexOf(':') + 1)));
+			else if (isDeBug)
 				_socket = new SocketClient(deBugIpaddress, deBugPonit);
 			else
 				_socket = new SocketClient(ipaddress, ponit);

@@ -13,6 +13,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import org.junit.After;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
@@ -20,6 +21,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 
+import java.lang.reflect.Field;
 import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 
@@ -40,6 +42,44 @@ public abstract class AppTestBase {
     static {
         server = BackendServer.start(0);
         System.setProperty("lovecar.server", "127.0.0.1:" + server.port());
+    }
+
+    /**
+     * The app's process-wide state (singletons and static caches), cleared after each test as a new
+     * process would start: Robolectric gives each test a new Application but keeps the statics.
+     */
+    private static final String[] PROCESS_STATE = {
+        "com.alnevex.rent.lovecar.api.AppApi#instance", "com.alnevex.rent.lovecar.api.CouponApi#instance",
+        "com.alnevex.rent.lovecar.api.EnterpriseApi#instance", "com.alnevex.rent.lovecar.api.ActivityApi#instance",
+        "com.alnevex.rent.lovecar.api.AdsApi#instance", "com.alnevex.rent.lovecar.api.OrderApi#instance",
+        "com.alnevex.rent.lovecar.api.PicApi#instance", "com.alnevex.rent.lovecar.api.MsgApi#instance",
+        "com.alnevex.rent.lovecar.api.UserApi#instance", "com.alnevex.rent.lovecar.session.LoginManager#instance",
+        "com.alnevex.rent.lovecar.session.OrderActionDialogs#instance", "com.alnevex.rent.lovecar.session.AppPreferences#instance",
+        "com.alnevex.rent.lovecar.mapmanager.CompanyMarkerHelper#instance", "com.alnevex.rent.lovecar.mapmanager.LocationService#instance",
+        "com.alnevex.rent.lovecar.mapmanager.NaviVoiceGuide#instance", "com.alnevex.rent.lovecar.mapmanager.LocationCache#cachedLocation",
+        "com.alnevex.rent.lovecar.utils.DialogUtils#instance", "com.alnevex.rent.lovecar.utils.AppInstallManager#instance",
+        "com.alnevex.rent.lovecar.view.ChangePasswordDialog#sInstance", "com.alnevex.rent.lovecar.view.ChangeNickNameDialog#sInstance",
+        "com.alnevex.rent.lovecar.view.ChooseSexDialog#sInstance", "com.alnevex.nutil.dialog.ToastManager#instance",
+        "com.alnevex.nutil.dialog.DialogManager#instance", "com.alnevex.nutil.activity.ActivityStack#instance",
+        "com.alnevex.nutil.gcipush.GciPushNetWork#instance", "com.alnevex.nutil.gcipush.GciPushManager#_s",
+        "com.alnevex.nutil.gcipush.GciPushLocalServer#_server", "com.alnevex.nutil.gcipush.http.GciPushHttp#_gci",
+        "com.alnevex.nutil.version.UpdateManager#instance", "com.alnevex.nutil.imagecache.ImageCache#instance",
+        "com.alnevex.nutil.imagecache.ImageCacheDb#instance", "com.alnevex.nutil.comm.DialogFactory#instance",
+        "com.alnevex.nutil.comm.PrefsHelper#instance", "com.alnevex.nutil.comm.InstallationId#cachedId",
+    };
+
+    @After
+    public void newProcess() throws Exception {
+        for (String entry : PROCESS_STATE) {
+            String[] parts = entry.split("#");
+            Field field = Class.forName(parts[0]).getDeclaredField(parts[1]);
+            field.setAccessible(true);
+            field.set(null, null);
+        }
+        Field checkUpdate = Class.forName("com.alnevex.rent.lovecar.ui.MainActivity").getDeclaredField("checkUpdate");
+        checkUpdate.setAccessible(true);
+        checkUpdate.set(null, true);
+        devicePosition = null;
     }
 
     /** The device's position, fed to the platform's location manager while the looper runs (null: no fix). */

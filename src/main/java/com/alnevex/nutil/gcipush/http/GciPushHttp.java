@@ -65,6 +65,10 @@ public class GciPushHttp extends JsonHttpRequest<BasePushResponse> {
 
 	@Override
 	public String getUrl(String action) {
+		// 系统属性 gcipush.http（"host:port"）把注册指向另一台推送服务器，调试模式也一样
+		if (System.getProperty("gcipush.http") != null) {
+			return "http://" + System.getProperty("gcipush.http") + "/api/v1/mmpush/" + action;
+		}
 		if (GciPushManager.getInstance().isDebug()) {
 			return mDebugUrl + action;
 		} else {

@@ -1,0 +1,39 @@
+package com.alnevex.rent.lovecar;
+
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.amap.api.maps2d.AMap;
+import com.amap.api.maps2d.MapView;
+import com.amap.api.maps2d.model.Marker;
+import com.alnevex.rent.lovecar.mapmanager.LocationCache;
+import com.alnevex.rent.lovecar.mapmanager.LocationService;
+import com.alnevex.rent.lovecar.ui.RescueActivity;
+
+import org.junit.Test;
+
+public class MapJobsTest extends AppTestBase {
+
+    static void dump(View v, String ind) {
+        System.out.println(ind + v.getClass().getName() + " id=" + v.getId() + " vis=" + v.getVisibility() + " " + v.getWidth() + "x" + v.getHeight());
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) dump(((ViewGroup) v).getChildAt(i), ind + "  ");
+        }
+    }
+
+    @Test
+    public void explore() {
+        LocationService.instance = null;
+        locateAt(23.17, 113.44);
+        RescueActivity a = launch(RescueActivity.class, null);
+        settle(8000);
+        MapView mv = (MapView) a.findViewById(R.id.map);
+        AMap map = mv.getMap();
+        System.out.println("cache " + LocationCache.getCachedLocation());
+        System.out.println("camera " + map.getCameraPosition());
+        for (Marker m : map.getMapScreenMarkers()) System.out.println("marker " + m.getTitle() + " " + m.getPosition() + " " + m.isInfoWindowShown());
+        System.out.println("texts " + texts(a.getWindow().getDecorView()));
+        dump(mv, "");
+    }
+}
