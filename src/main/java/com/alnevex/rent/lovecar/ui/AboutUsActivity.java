@@ -53,7 +53,7 @@ public class AboutUsActivity extends BaseActivity {
         titleText.setText("关于我们");
         titleText.setTextColor(getResources().getColor(R.color.white));
         leftButton.setText(getResources().getString(R.string.Left));
-        // Shows the same AppUtil.getVersion value that AboutUsVersionCallback shows when the
+        // Shows the same AppUtils.getVersionName value that AboutUsVersionCallback shows when the
         // server sends no version info.
         versionText.setText("如约爱车(版本号"+AppUtils.getVersionName(this)+")");
     }

@@ -40,7 +40,7 @@ class AboutUsVersionCallback extends HttpCallback {
                 DialogManager.getInstance().showMessage("提示", "已是最新版，当前版本为" + info.version, false, null, activity, null);
             }
         } else {
-            // With no server info, the locally installed version from AppUtil is shown instead.
+            // With no server info, the locally installed version from AppUtils is shown instead.
             DialogManager.getInstance().showMessage("提示", "已是最新版，当前版本为" + AppUtils.getVersionName(activity), false, null, activity, null);
         }
     }
