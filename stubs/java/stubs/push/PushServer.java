@@ -93,8 +93,10 @@ public final class PushServer {
         BufferedReader in = new BufferedReader(new InputStreamReader(System.in, StandardCharsets.UTF_8));
         for (String line; (line = in.readLine()) != null; ) {
             String[] p = line.trim().split("\\s+", 3);
-            if (p.length == 3) {
-                System.out.println("[push] delivered: " + send(p[0], p[1], p[2]));
+            try {
+                System.out.println(p.length == 3 ? "[push] delivered: " + send(p[0], p[1], p[2]) : "[push] type: phone title content");
+            } catch (UncheckedIOException e) {
+                System.out.println("[push] back end not reached: " + e.getCause());
             }
         }
     }

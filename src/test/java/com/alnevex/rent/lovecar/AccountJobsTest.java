@@ -1,8 +1,13 @@
 package com.alnevex.rent.lovecar;
 
 import android.app.Activity;
+import android.content.ContentProvider;
+import android.content.ContentValues;
 import android.content.Intent;
+import android.content.pm.ProviderInfo;
+import android.database.Cursor;
 import android.net.Uri;
+import android.os.Bundle;
 import android.os.Environment;
 import android.provider.MediaStore;
 import android.view.View;
@@ -25,6 +30,7 @@ import com.alnevex.rent.lovecar.ui.RegisterActivity;
 import com.alnevex.rent.lovecar.utils.PasswordUtil;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity.IntentForResult;
 import org.robolectric.shadows.ShadowDialog;
@@ -38,6 +44,8 @@ import java.io.UncheckedIOException;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
+import java.util.HashMap;
+import java.util.Map;
 import java.util.concurrent.ThreadLocalRandom;
 
 import javax.imageio.ImageIO;
@@ -234,6 +242,50 @@ public class AccountJobsTest extends AppTestBase {
         }
     }
 
+    /** The device's media scanner, which Android asks to index a camera's file:// output: content Uri → file. */
+    public static class MediaScanner extends ContentProvider {
+        static final Map<Uri, File> FILES = new HashMap<>();
+
+        @Override
+        public Bundle call(String method, String path, Bundle extras) {
+            Uri uri = Uri.parse("content://media/external/images/media/" + (FILES.size() + 1));
+            FILES.put(uri, new File(path));
+            Bundle out = new Bundle();
+            out.putParcelable(Intent.EXTRA_STREAM, uri);
+            return out;
+        }
+
+        @Override
+        public boolean onCreate() {
+            return true;
+        }
+
+        @Override
+        public Cursor query(Uri uri, String[] projection, String selection, String[] args, String sortOrder) {
+            return null;
+        }
+
+        @Override
+        public String getType(Uri uri) {
+            return null;
+        }
+
+        @Override
+        public Uri insert(Uri uri, ContentValues values) {
+            return null;
+        }
+
+        @Override
+        public int delete(Uri uri, String selection, String[] args) {
+            return 0;
+        }
+
+        @Override
+        public int update(Uri uri, ContentValues values, String selection, String[] args) {
+            return 0;
+        }
+    }
+
     @Test
     public void userTabShowsTheProfile() {
         String phone = newPhone();
@@ -271,18 +323,21 @@ public class AccountJobsTest extends AppTestBase {
     @Test
     public void avatarFromCameraOrGalleryIsCroppedAndUploaded() {
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        ProviderInfo media = new ProviderInfo();
+        media.authority = MediaStore.AUTHORITY;
+        Robolectric.buildContentProvider(MediaScanner.class).create(media);
         PersonInfoActivity person = personInfo(newPhone());
         person.findViewById(R.id.layout_person_info_user_icon).performClick();
         PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         popup.getContentView().findViewById(R.id.btn_take_photo).performClick();
         IntentForResult camera = shadowOf(person).getNextStartedActivityForResult();
         assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, camera.intent.getAction());
-        Uri photo = camera.intent.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
-        writePicture(photo, 800, 600);
+        File photo = MediaScanner.FILES.get((Uri) camera.intent.getParcelableExtra(MediaStore.EXTRA_OUTPUT));
+        writePicture(Uri.fromFile(photo), 800, 600);
         shadowOf(person).receiveResult(camera.intent, Activity.RESULT_OK, null);
         IntentForResult crop = shadowOf(person).getNextStartedActivityForResult();
         assertEquals("com.android.camera.action.CROP", crop.intent.getAction());
-        assertEquals(photo, crop.intent.getData());
+        assertEquals(Uri.fromFile(photo), crop.intent.getData());
         writePicture((Uri) crop.intent.getParcelableExtra(MediaStore.EXTRA_OUTPUT), 500, 500);
         shadowOf(person).receiveResult(crop.intent, Activity.RESULT_OK, new Intent());
         ImageLoadingView avatar = person.findViewById(R.id.iv_person_info_user_icon);

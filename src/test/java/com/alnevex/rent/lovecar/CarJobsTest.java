@@ -111,7 +111,6 @@ public class CarJobsTest extends AppTestBase {
         waitUntil("the BEN brands", 8000, () -> rows(brands, R.id.lv_brand).size() == 2);
         String shown = texts(brandList);
         assertTrue(shown, shown.contains("B|奔驰|BENCHI|本田|BENTIAN"));
-        rows(brands, R.id.lv_brand).get(1).performClick();
         shadowOf(brandList).performItemClick(2);
         assertTrue(brands.isFinishing());
         shadowOf(add).receiveResult(pick, shadowOf(brands).getResultCode(), shadowOf(brands).getResultIntent());
@@ -136,13 +135,14 @@ public class CarJobsTest extends AppTestBase {
         ListView brandList = brands.findViewById(R.id.lv_brand);
         waitUntil("all brands", 8000, () -> brandList.getAdapter().getCount() > 20);
         View nav = brands.findViewById(R.id.view_navi);
-        float y = nav.getHeight() * 22.5f / 27;
+        float y = nav.getHeight() * 3.5f / 27;
         long t = SystemClock.uptimeMillis();
         nav.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 5, y, 0));
-        assertEquals("W", ((TextView) brands.findViewById(R.id.tv_inital_word)).getText().toString());
+        assertEquals("D", ((TextView) brands.findViewById(R.id.tv_inital_word)).getText().toString());
         nav.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, 5, y, 0));
         settle(300);
-        assertTrue(texts(rows(brands, R.id.lv_brand).get(0)).contains("沃尔沃"));
+        assertEquals(9, brandList.getFirstVisiblePosition());
+        assertTrue(texts(brandList.getChildAt(0)).contains("D|大众"));
     }
 
     /** Job 81's rule: a car without a plate or a type is refused by the screen. */

@@ -26,8 +26,14 @@ public class MapJobsTest extends AppTestBase {
     public void explore() {
         LocationService.instance = null;
         locateAt(23.17, 113.44);
+        org.robolectric.Shadows.shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.ACCESS_FINE_LOCATION, android.Manifest.permission.ACCESS_COARSE_LOCATION);
         RescueActivity a = launch(RescueActivity.class, null);
-        settle(8000);
+        LocationService.getInstance(a).requestLocation(l -> System.out.println("FIX " + l + " err=" + (l.getAMapLocation() == null ? "-" : l.getAMapLocation().getErrorCode() + " " + l.getAMapLocation().getErrorInfo())));
+        android.location.LocationManager lm = (android.location.LocationManager) a.getSystemService(android.content.Context.LOCATION_SERVICE);
+        for (int i = 0; i < 10; i++) {
+            settle(1000);
+            System.out.println("t=" + android.os.SystemClock.elapsedRealtime() + " listeners=" + org.robolectric.Shadows.shadowOf(lm).getLocationUpdateListeners() + " req=" + org.robolectric.Shadows.shadowOf(lm).getLocationRequests("gps") + " cache=" + LocationCache.getCachedLocation());
+        }
         MapView mv = (MapView) a.findViewById(R.id.map);
         AMap map = mv.getMap();
         System.out.println("cache " + LocationCache.getCachedLocation());

@@ -74,9 +74,10 @@ public class MessageJobsTest extends AppTestBase {
         assertTrue(texts(row(screen, 0)), texts(row(screen, 0)).contains("未读|通知详情|"));
         assertTrue(texts(row(screen, 0)), texts(row(screen, 0)).contains("第12条"));
         ListView list = screen.findViewById(R.id.lv_msg);
-        list.setSelection(list.getCount() - 1);
-        settle(200);
-        drag(list, -400);
+        for (int n = 0; n < 5 && rows(screen) < 12; n++) {
+            drag(list, -400);
+            settle(500);
+        }
         waitUntil("page 2", 8000, () -> rows(screen) == 12);
         assertTrue(texts(row(screen, 11)), texts(row(screen, 11)).contains("第1条"));
         screen.finish();

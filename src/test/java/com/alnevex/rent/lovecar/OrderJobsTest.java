@@ -84,7 +84,6 @@ public class OrderJobsTest extends AppTestBase {
     /** Job 51's rules: no day before today, no confirm without a slot. */
     @Test
     public void bookingTimeRefusesThePastAndNoSlot() {
-        signIn(false);
         AppointTimeActivity a = launch(AppointTimeActivity.class, new Intent().putExtra("EnterpriseId", "E1002"));
         a.findViewById(R.id.tv_last_date).performClick();
         assertEquals(LocalDate.now().toString(), text(a, R.id.tv_date));
@@ -260,7 +259,8 @@ public class OrderJobsTest extends AppTestBase {
         Activity coupons = follow(next("SelectCouponActivity"));
         ListView list = coupons.findViewById(R.id.lv_my_coupon);
         waitUntil("the order's coupons", 8000, () -> list.getAdapter().getCount() > 1);
-        assertTrue(texts(coupons.getWindow().getDecorView()).contains("已选优惠券"));
+        String listed = texts(coupons.getWindow().getDecorView());
+        assertTrue(listed, listed.contains("已选优惠券") && listed.contains("维修工时50元券") && !listed.contains("确定选择"));
         detail.findViewById(R.id.layout_service_advisor).performClick();
         Activity advisor = follow(next("AdvisorDetailActivity"));
         assertTrue(texts(advisor.getWindow().getDecorView()).contains("接/提车专员详情"));
@@ -438,6 +438,7 @@ public class OrderJobsTest extends AppTestBase {
     private static MainActivity openOrders() {
         MainActivity main = launch(MainActivity.class, null);
         main.findViewById(R.id.layout_main_order).performClick();
+        waitUntil("the Order tab", 8000, () -> main.findViewById(R.id.rb_order_confirmed) != null);
         return main;
     }
 

@@ -1,25 +1,157 @@
 package com.alnevex.rent.lovecar;
 
+import android.app.Application;
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.content.Context;
+import android.content.Intent;
 import android.net.LocalServerSocket;
 import android.net.LocalSocket;
 import android.net.LocalSocketAddress;
 
-import org.junit.Test;
+import com.alnevex.nutil.comm.PrefsHelper;
+import com.alnevex.nutil.gcipush.GciPushCore;
+import com.alnevex.nutil.gcipush.GciPushService;
+import com.alnevex.rent.lovecar.ui.MyMessageActivity;
 
+import org.junit.FixMethodOrder;
+import org.junit.Test;
+import org.junit.runners.MethodSorters;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
+import org.robolectric.shadow.api.Shadow;
+
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.InetAddress;
+import java.net.ServerSocket;
+import java.net.Socket;
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
+
+import stubs.push.PushServer;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * Issue 11, push: the start registers the device and binds it to the logged-in user (N3, N4); a
+ * message pushed from the push stand-in shows a notification whose tap opens the messages (N5).
+ * GciPushCore, GciPushService, GciPushLocalServer and GciPushNetWork run as the app starts them;
+ * Robolectric has no local sockets, so the test gives LocalServerSocket and LocalSocket a loopback
+ * TCP socket in the same process. The push link starts once per JVM: the start test runs first.
+ */
+@FixMethodOrder(MethodSorters.NAME_ASCENDING)
+@Config(shadows = {PushJobsTest.LoopbackLocalServerSocket.class, PushJobsTest.LoopbackLocalSocket.class})
 public class PushJobsTest extends AppTestBase {
+    static final PushServer push = PushServer.start(0, 0);
+
+    static {
+        System.setProperty("gcipush.server", "127.0.0.1:" + push.tcpPort());
+        System.setProperty("gcipush.http", "127.0.0.1:" + push.httpPort());
+    }
+
+    /** Runs the push services the application asked for, as Android would; returns the device id once the link is up. */
+    static String startPush() {
+        Application app = RuntimeEnvironment.getApplication();
+        Intent core = shadowOf(app).getNextStartedService();
+        assertEquals(GciPushCore.class.getName(), core.getComponent().getClassName());
+        Robolectric.buildService(GciPushCore.class, core).create().startCommand(0, 1);
+        Intent service = shadowOf(app).getNextStartedService();
+        if (service != null) {
+            Robolectric.buildService(GciPushService.class, service).create().startCommand(0, 1);
+        }
+        waitUntil("the push link", 20000, () -> PushServer.online(PrefsHelper.getInstance(app).getString("DeviceId")));
+        return PrefsHelper.getInstance(app).getString("DeviceId");
+    }
+
+    /** Jobs N3 and N4: with a user logged in, the start registers the device, keeps the link and binds it to the user. */
     @Test
-    public void probe() throws Exception {
-        try {
-            LocalServerSocket s = new LocalServerSocket("GCI.PUSH.SERVER.X");
-            System.out.println("PROBE server ok " + s);
-            new Thread(() -> { try { LocalSocket a = s.accept(); System.out.println("PROBE accepted " + a); a.getOutputStream().write(new byte[]{1,2,3}); a.getOutputStream().flush(); } catch (Throwable e) { System.out.println("PROBE accept fail " + e); } }).start();
-            LocalSocket c = new LocalSocket();
-            c.connect(new LocalSocketAddress("GCI.PUSH.SERVER.X"));
-            System.out.println("PROBE connected " + c.isConnected());
-            System.out.println("PROBE read " + c.getInputStream().read());
-        } catch (Throwable e) {
-            System.out.println("PROBE fail " + e);
-            e.printStackTrace(System.out);
+    public void a_startRegistersTheDeviceAndBindsTheUser() {
+        String phone = AccountJobsTest.newPhone();
+        AccountJobsTest.register(phone, "secret1");
+        AccountJobsTest.login(phone, "secret1");
+        assertTrue(startPush().startsWith("00a2"));
+        settle(1000);
+    }
+
+    /** Job N5: a pushed message shows a notification; its tap opens 我的消息 with the message in it. */
+    @Test
+    public void b_pushShowsANotificationThatOpensTheMessages() throws Exception {
+        String phone = AccountJobsTest.newPhone();
+        AccountJobsTest.register(phone, "secret1");
+        AccountJobsTest.login(phone, "secret1");
+        String id = startPush();
+        stubs.backend.BackendServer.addMessage(phone, "保养提醒", "您的爱车该保养了");
+        assertTrue(PushServer.push(id, "保养提醒", "您的爱车该保养了"));
+        NotificationManager nm = (NotificationManager) RuntimeEnvironment.getApplication().getSystemService(Context.NOTIFICATION_SERVICE);
+        waitUntil("the notification", 8000, () -> shadowOf(nm).getNotification(0) != null);
+        Notification n = shadowOf(nm).getNotification(0);
+        assertEquals("示例汽服中心", String.valueOf(n.tickerText));
+        assertEquals("保养提醒", shadowOf(n).getContentTitle().toString());
+        assertEquals("您的爱车该保养了", shadowOf(n).getContentText().toString());
+        n.contentIntent.send();
+        MyMessageActivity screen = follow(nextStarted());
+        waitUntil("the message in the list", 8000, () -> texts(screen.getWindow().getDecorView()).contains("您的爱车该保养了"));
+    }
+
+    /** Names bound by LocalServerSocket, each a loopback TCP server. */
+    static final Map<String, ServerSocket> BOUND = new ConcurrentHashMap<>();
+
+    /** LocalServerSocket over a loopback TCP server, under its name in {@link #BOUND}. */
+    @Implements(LocalServerSocket.class)
+    public static class LoopbackLocalServerSocket {
+        private ServerSocket server;
+
+        @Implementation
+        protected void __constructor__(String name) throws IOException {
+            server = new ServerSocket(0, 50, InetAddress.getLoopbackAddress());
+            if (BOUND.putIfAbsent(name, server) != null) {
+                server.close();
+                throw new IOException("Address already in use: " + name);
+            }
+        }
+
+        @Implementation
+        protected LocalSocket accept() throws IOException {
+            LocalSocket local = new LocalSocket();
+            ((LoopbackLocalSocket) Shadow.extract(local)).socket = server.accept();
+            return local;
+        }
+    }
+
+    /** LocalSocket over a loopback TCP socket; connecting to a name nobody bound is refused. */
+    @Implements(LocalSocket.class)
+    public static class LoopbackLocalSocket {
+        Socket socket;
+
+        @Implementation
+        protected void connect(LocalSocketAddress address) throws IOException {
+            ServerSocket server = BOUND.get(address.getName());
+            if (server == null) {
+                throw new IOException("Connection refused: " + address.getName());
+            }
+            socket = new Socket(InetAddress.getLoopbackAddress(), server.getLocalPort());
+        }
+
+        @Implementation
+        protected boolean isConnected() {
+            return socket != null;
+        }
+
+        @Implementation
+        protected InputStream getInputStream() throws IOException {
+            return socket.getInputStream();
+        }
+
+        @Implementation
+        protected OutputStream getOutputStream() throws IOException {
+            return socket.getOutputStream();
         }
     }
 }

@@ -1,0 +1,447 @@
+package com.alnevex.rent.lovecar;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.SystemClock;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentActivity;
+import android.support.v4.view.ViewPager;
+import android.view.MotionEvent;
+import android.view.View;
+import android.webkit.WebView;
+import android.widget.CompoundButton;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.alnevex.rent.lovecar.http.model.enterprise.CompanyInfoModel;
+import com.alnevex.rent.lovecar.session.LoginManager;
+import com.alnevex.rent.lovecar.ui.BeSpeakMainTainActivity;
+import com.alnevex.rent.lovecar.ui.BeSpeakRepairActivity;
+import com.alnevex.rent.lovecar.ui.CompanyInfoActivity;
+import com.alnevex.rent.lovecar.ui.EnterpriseCollectionActivity;
+import com.alnevex.rent.lovecar.ui.KnowUsActivity;
+import com.alnevex.rent.lovecar.ui.LoginActivity;
+import com.alnevex.rent.lovecar.ui.MainActivity;
+import com.alnevex.rent.lovecar.ui.QueryEnterpriseActivity;
+import com.google.gson.Gson;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
+import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+import stubs.backend.BackendServer;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * Shop jobs: maintenance categories, the shop list and its district picker, the name query, Know us,
+ * the shop page with its four tabs, and the followed shops (jobs 25-27, 30-34, 39-50, 87).
+ */
+public class ShopJobsTest extends AppTestBase {
+    private static final String PHONE = "13900060001";
+    private static final String PASSWORD = "shop6pass";
+
+    // ---- jobs ----
+
+    /** 25: the nine category tiles come from AllProjects; the ticked ones open the shop list. */
+    @Test
+    public void maintenanceCategoriesOpenTheShopList() {
+        BeSpeakMainTainActivity a = launch(BeSpeakMainTainActivity.class, null);
+        waitUntil("tiles", 5000, () -> text(a, R.id.tv_9).length() > 0);
+        assertEquals("保养", text(a, R.id.tv_1));
+        a.findViewById(R.id.btn_confirm_choose).performClick();
+        assertEquals("请至少选择一项", ShadowToast.getTextOfLatestToast());
+        a.findViewById(R.id.layout_1).performClick();
+        a.findViewById(R.id.layout_4).performClick();
+        a.findViewById(R.id.btn_confirm_choose).performClick();
+        Intent next = nextStarted();
+        assertEquals(BeSpeakRepairActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals(Arrays.asList("P01", "P04"), next.getStringArrayListExtra("typeIdChoosedList"));
+    }
+
+    /** 26: the shop list filtered by the chosen types, searched by name, sorted, paged; a row opens the shop. */
+    @Test
+    public void shopListSearchesSortsPagesAndOpensAShop() {
+        login();
+        BeSpeakRepairActivity a = launch(BeSpeakRepairActivity.class, new Intent()
+                .putStringArrayListExtra("typeIdChoosedList", new ArrayList<>(Arrays.asList("P01")))
+                .putExtra("FromMainTain", "FromMainTain"));
+        ListView list = a.findViewById(R.id.lv_company);
+        waitUntil("shops", 5000, () -> rows(list) == 8);
+        a.findViewById(R.id.tv_level).performClick();
+        waitUntil("sorted by grade", 5000, () -> shop(list, rows(list) - 1).GradeName.startsWith("三"));
+        pull(list, false);
+        waitUntil("second page", 5000, () -> rows(list) == 9);
+        pull(list, true);
+        waitUntil("first page again", 5000, () -> rows(list) == 8);
+        ((TextView) a.findViewById(R.id.et_search)).setText("骏达");
+        waitUntil("found by name", 5000, () -> rows(list) == 1);
+        assertTrue(texts(list).contains("广州骏达汽车维修服务有限公司"));
+        list.performItemClick(null, list.getHeaderViewsCount(), 0);
+        Intent next = nextStarted();
+        assertEquals(CompanyInfoActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("E1001", next.getStringExtra("EnterpriseId"));
+        assertEquals(Arrays.asList("P01"), next.getStringArrayListExtra("typeIdList"));
+    }
+
+    /** 27: 全部地区 opens the district picker; a district narrows the list. */
+    @Test
+    public void districtPickerNarrowsTheShopList() {
+        login();
+        BeSpeakRepairActivity a = launch(BeSpeakRepairActivity.class, new Intent());
+        ListView list = a.findViewById(R.id.lv_company);
+        waitUntil("shops", 5000, () -> rows(list) > 0);
+        a.findViewById(R.id.tv_canton).performClick();
+        waitUntil("picker", 5000, () -> ShadowDialog.getLatestDialog() != null);
+        ListView districts = ShadowDialog.getLatestDialog().findViewById(R.id.lv_list_selector);
+        assertTrue(texts(districts).startsWith("所有区域|"));
+        districts.performItemClick(null, 3, 0);
+        assertEquals("海珠区", text(a, R.id.tv_canton));
+        waitUntil("district shops", 5000, () -> rows(list) > 0 && shop(list, 0).Canton_Code.equals("440105"));
+        for (int n = 0; n < rows(list); n++) {
+            assertEquals("440105", shop(list, n).Canton_Code);
+        }
+    }
+
+    /** 30: shops found while a name is typed; clearing the box clears the list. */
+    @Test
+    public void queryFindsShopsWhileTyping() {
+        login();
+        QueryEnterpriseActivity a = launch(QueryEnterpriseActivity.class, null);
+        ListView list = a.findViewById(R.id.lv_company);
+        TextView box = a.findViewById(R.id.et_search);
+        box.setText("汽");
+        waitUntil("found", 5000, () -> rows(list) > 1);
+        box.setText("汽车维修服务");
+        waitUntil("narrowed", 5000, () -> rows(list) == 1);
+        assertTrue(texts(list).contains("汽车维修服务"));
+        box.setText("");
+        assertEquals(0, rows(list));
+    }
+
+    /** 31-34: Know us shows its four pages, by tab and by swipe. */
+    @Test
+    public void knowUsPagesByTabAndSwipe() {
+        KnowUsActivity a = launch(KnowUsActivity.class, null);
+        waitUntil("introduce", 5000, () -> page(a, R.id.wv_introduce, "AboutUsUrl"));
+        a.findViewById(R.id.rb_home_promise).performClick();
+        waitUntil("promise", 5000, () -> page(a, R.id.wv_promise, "PromiseNoticeUrl"));
+        swipe(a.findViewById(R.id.vp_know_us));
+        waitUntil("guide", 5000, () -> page(a, R.id.wv_guide, "OperationUrl"));
+        assertTrue(((CompoundButton) a.findViewById(R.id.rb_home_guide)).isChecked());
+        a.findViewById(R.id.rb_home_publicity).performClick();
+        waitUntil("publicity", 5000, () -> page(a, R.id.wv_publicity, "ServiceNoticeUrl"));
+        assertFalse(((CompoundButton) a.findViewById(R.id.rb_home_guide)).isChecked());
+    }
+
+    /** 39, 40: the shop page shows the shop; following and unfollowing change the count and the label. */
+    @Test
+    public void shopPageFollowsAndUnfollows() {
+        login();
+        CompanyInfoActivity a = shopPage("E1002", new Intent());
+        int followers = Integer.parseInt(text(a, R.id.tv_concern_num));
+        assertEquals("关注企业", text(a, R.id.tv_is_collected));
+        a.findViewById(R.id.layout_collect).performClick();
+        waitUntil("followed", 5000, () -> text(a, R.id.tv_is_collected).equals("取消关注"));
+        assertTrue(dialogText().contains("关注企业成功"));
+        assertEquals(followers + 1, Integer.parseInt(text(a, R.id.tv_concern_num)));
+        a.findViewById(R.id.layout_collect).performClick();
+        waitUntil("unfollowed", 5000, () -> text(a, R.id.tv_is_collected).equals("关注企业"));
+        assertTrue(dialogText().contains("取消关注企业成功"));
+        assertEquals(followers, Integer.parseInt(text(a, R.id.tv_concern_num)));
+    }
+
+    /** 41: the phone opens the dialer with the shop's number; the map opens the Around tab at the shop. */
+    @Test
+    public void shopPhoneDialsAndMapOpensAround() {
+        login();
+        CompanyInfoActivity a = shopPage("E1001", new Intent());
+        a.findViewById(R.id.layout_company_phone).performClick();
+        Intent dial = nextStarted();
+        assertEquals(Intent.ACTION_DIAL, dial.getAction());
+        assertEquals("tel:020-82261001", dial.getDataString());
+        a.findViewById(R.id.layout_company_map).performClick();
+        Intent map = nextStarted();
+        assertEquals(MainActivity.class.getName(), map.getComponent().getClassName());
+        assertEquals(113.4451, map.getDoubleExtra("Lon", 0), 1e-6);
+    }
+
+    /** 42: from the map, the booking tab first asks for the service type. */
+    @Test
+    public void serviceTypeChoiceOpensRepairOrMaintenance() {
+        login();
+        CompanyInfoActivity a = shopPage("E1003", new Intent().putExtra("FromAroundFragment", "FromAroundFragment"));
+        a.findViewById(R.id.layout_order_info).performClick();
+        settle(300);
+        a.findViewById(R.id.tv_bespeak_maintain).performClick();
+        Intent next = nextStarted();
+        assertEquals(BeSpeakMainTainActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("E1003", next.getStringExtra("EnterpriseId"));
+        a.findViewById(R.id.tv_bespeak_repair).performClick();
+        settle(300);
+        assertEquals(View.VISIBLE, a.findViewById(R.id.layout_car_repair).getVisibility());
+        assertTrue(a.findViewById(R.id.layout_car_repair).isShown());
+    }
+
+    /** 43-46: the booking form is prefilled with the default car, the first free time and the sub-items. */
+    @Test
+    public void bookingFormIsPrefilled() {
+        login();
+        String plate = "粤A6" + (System.nanoTime() % 9000 + 1000);
+        call("User/AddVehicle", session("VehicleNum", plate, "VehicleType", "轿车", "VehicleBrandId", "B01", "IsDefault", 1));
+        CompanyInfoActivity a = shopPage("E1001", new Intent().putExtra("FromMainTain", "FromMainTain")
+                .putStringArrayListExtra("typeIdList", new ArrayList<>(Arrays.asList("P01"))));
+        waitUntil("prefill", 5000, () -> text(a, R.id.tv_mycar_plate).equals(plate)
+                && text(a, R.id.tv_time).matches("\\d{4}-\\d\\d-\\d\\d {5}\\d\\d:00")
+                && ((android.widget.GridView) a.findViewById(R.id.grid_main_tain_service)).getCount() == 2);
+        assertEquals(View.GONE, a.findViewById(R.id.layout_car_repair).getVisibility());
+        a.findViewById(R.id.btn_bespeak).performClick();
+        Intent next = nextStarted();
+        assertEquals(plate, next.getStringExtra("VehicleNum"));
+        assertEquals(2, next.getStringArrayListExtra("childTypeIdList").size());
+    }
+
+    /** 46: a user without a car is told to set one before booking. */
+    @Test
+    public void bookingWithoutCarIsRefused() {
+        login("13900060002");
+        CompanyInfoActivity a = shopPage("E1004", new Intent());
+        waitUntil("no car", 5000, () -> text(a, R.id.tv_mycar_plate).equals("暂无默认车辆"));
+        a.findViewById(R.id.btn_bespeak).performClick();
+        assertEquals("请先返回设置默认车辆", ShadowToast.getTextOfLatestToast());
+        assertNull(nextStarted());
+    }
+
+    /** 47: the detail tab shows the supported brands, the intro and the photos. */
+    @Test
+    public void shopDetailsShowBrandsAndPhotos() {
+        login();
+        CompanyInfoActivity a = shopPage("E1001", new Intent());
+        a.findViewById(R.id.layout_company_detail).performClick();
+        waitUntil("details", 5000, () -> text(a, R.id.tv_company_summary).length() > 0);
+        assertTrue(text(a, R.id.tv_support_brand).contains("、"));
+        assertEquals(3, ((ViewPager) a.findViewById(R.id.vp_home_banners)).getAdapter().getCount());
+    }
+
+    /** 48, 49: a shop coupon is fetched once; fetching it again is refused without a request. */
+    @Test
+    public void shopCouponIsFetchedOnce() {
+        login();
+        CompanyInfoActivity a = shopPage("E1001", new Intent());
+        a.findViewById(R.id.layout_company_coupon).performClick();
+        ListView list = a.findViewById(R.id.lv_company_coupon);
+        waitUntil("coupons", 5000, () -> list.getAdapter().getCount() > 0);
+        list.performItemClick(null, 0, 0);
+        settle(200);
+        ShadowDialog.getLatestDialog().findViewById(R.id.dialog_btn_left).performClick();
+        waitUntil("fetched", 5000, () -> dialogText().contains("领取优惠券成功"));
+        ShadowDialog.getLatestDialog().findViewById(R.id.message_btn_comf).performClick();
+        waitUntil("reloaded", 5000, () -> list.getAdapter().getCount() > 0
+                && ((com.alnevex.rent.lovecar.http.model.coupon.ResponseEnterpriseCoupons) list.getAdapter().getItem(0)).IsFetch == 1);
+        int fetches = BackendServer.calls("Coupon/FetchEnterpriseCoupon");
+        list.performItemClick(null, 0, 0);
+        settle(300);
+        assertTrue(dialogText().contains("您已领取该优惠券"));
+        assertEquals(fetches, BackendServer.calls("Coupon/FetchEnterpriseCoupon"));
+    }
+
+    /** 50: the reviews tab shows a page of reviews and loads the next on pulling up. */
+    @Test
+    public void reviewsArePaged() {
+        review("E1010", 6);
+        login();
+        CompanyInfoActivity a = shopPage("E1010", new Intent());
+        a.findViewById(R.id.layout_company_evaluate).performClick();
+        ListView list = a.findViewById(R.id.lv_evaluate);
+        waitUntil("first page", 5000, () -> rows(list) == 5);
+        assertTrue(texts(list).contains("不错的店"));
+        pull(list, false);
+        waitUntil("second page", 5000, () -> rows(list) >= 6);
+    }
+
+    /** 87: the followed shops list; a row opens the shop. */
+    @Test
+    public void followedShopsOpenTheShop() {
+        login("13900060003");
+        call("Enterprise/Collect", session("EnterpriseId", "E1005"));
+        EnterpriseCollectionActivity a = launch(EnterpriseCollectionActivity.class, null);
+        ListView list = a.findViewById(R.id.lv_collection);
+        waitUntil("followed shops", 5000, () -> list.getAdapter() != null && list.getAdapter().getCount() == 1);
+        list.performItemClick(null, 0, 0);
+        Intent next = nextStarted();
+        assertEquals(CompanyInfoActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("E1005", next.getStringExtra("EnterpriseId"));
+    }
+
+    // ---- helpers ----
+
+    private static String text(Activity a, int id) {
+        return ((TextView) a.findViewById(id)).getText().toString();
+    }
+
+    private static int rows(ListView list) {
+        return list.getAdapter() == null ? 0 : list.getAdapter().getCount() - list.getHeaderViewsCount() - list.getFooterViewsCount();
+    }
+
+    private static CompanyInfoModel shop(ListView list, int n) {
+        return (CompanyInfoModel) list.getAdapter().getItem(n + list.getHeaderViewsCount());
+    }
+
+    private static String dialogText() {
+        Dialog d = ShadowDialog.getLatestDialog();
+        return d == null ? "" : texts(d.getWindow().getDecorView());
+    }
+
+    /** The shop page, opened as a shop list row opens it, once the shop's header has loaded. */
+    private static CompanyInfoActivity shopPage(String id, Intent intent) {
+        CompanyInfoActivity a = launch(CompanyInfoActivity.class, intent.putExtra("EnterpriseId", id));
+        waitUntil("shop header", 5000, () -> text(a, R.id.tv_company_name).length() > 0);
+        return a;
+    }
+
+    /** Whether the WebView of a Know us page has loaded the page the back end names. */
+    private static boolean page(Activity a, int webView, String name) {
+        WebView w = a.findViewById(webView);
+        return w != null && w.isShown() && String.valueOf(shadowOf(w).getLastLoadedUrl()).endsWith("/page/" + name + ".html");
+    }
+
+    /** A finger dragged from right to left over most of the view's width. */
+    private static void swipe(View v) {
+        long t = SystemClock.uptimeMillis();
+        int w = v.getWidth();
+        assertTrue(w > 0);
+        v.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, w * 0.9f, 100, 0));
+        for (int n = 1; n <= 8; n++) {
+            v.dispatchTouchEvent(MotionEvent.obtain(t, t + n * 40, MotionEvent.ACTION_MOVE, w * (0.9f - n * 0.1f), 100, 0));
+        }
+        v.dispatchTouchEvent(MotionEvent.obtain(t, t + 400, MotionEvent.ACTION_UP, w * 0.1f, 100, 0));
+        settle(800);
+    }
+
+    /** A finger pulling the list down from its top (refresh) or up from its bottom (load more). */
+    private static void pull(ListView list, boolean down) {
+        list.setSelection(down ? 0 : list.getCount() - 1);
+        settle(200);
+        long t = SystemClock.uptimeMillis();
+        float y = down ? 50 : list.getHeight() - 50;
+        list.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 50, y, 0));
+        for (int n = 1; n <= 12; n++) {
+            y += down ? 40 : -40;
+            list.dispatchTouchEvent(MotionEvent.obtain(t, t + n * 30, MotionEvent.ACTION_MOVE, 50, y, 0));
+        }
+        list.dispatchTouchEvent(MotionEvent.obtain(t, t + 400, MotionEvent.ACTION_UP, 50, y, 0));
+    }
+
+    private static void login() {
+        login(PHONE);
+    }
+
+    /** Registers the phone with the back end once, then logs in through the app's login screen. */
+    private static void login(String phone) {
+        register(phone);
+        LoginActivity a = launch(LoginActivity.class, null);
+        ((TextView) a.findViewById(R.id.et_login_phone_num)).setText(phone);
+        ((TextView) a.findViewById(R.id.et_login_pwd)).setText(PASSWORD);
+        LoginManager.getInstance().setLoginResponse(null);
+        a.findViewById(R.id.btn_login).performClick();
+        waitUntil("login", 5000, () -> LoginManager.getInstance().getLoginResponse() != null
+                && phone.equals(LoginManager.getInstance().getLoginResponse().UserId)
+                && LoginManager.getInstance().getLoginResponse().SessionKey != null);
+        nextStarted();
+    }
+
+    private static void register(String phone) {
+        String pic = call("Pic/GetCheckCodeImgInfo", new JsonObject()).getAsJsonObject().get("PicId").getAsString();
+        JsonObject q = obj("UserId", phone, "PicId", pic, "Code", BackendServer.captchaCode(pic));
+        if (post("User/RegisterSMS", q).get("ResponseCode").getAsInt() == 1) {
+            call("User/Register", obj("UserId", phone, "SMSCode", BackendServer.smsCode(phone),
+                    "Password", com.alnevex.rent.lovecar.utils.PasswordUtil.encrypt(PASSWORD, phone.substring(0, 8))));
+        }
+    }
+
+    /** The logged-in user's session fields with the given ones. */
+    private static JsonObject session(Object... kv) {
+        JsonObject q = obj(kv);
+        q.addProperty("UserId", LoginManager.getInstance().getLoginResponse().UserId);
+        q.addProperty("SessionKey", LoginManager.getInstance().getLoginResponse().SessionKey);
+        return q;
+    }
+
+    /** Gives a shop reviews: another customer's orders there, finished, picked up and rated. */
+    private static void review(String shop, int count) {
+        String phone = "13900060009";
+        register(phone);
+        JsonObject me = call("User/Login", obj("UserId", phone,
+                "Password", com.alnevex.rent.lovecar.utils.PasswordUtil.encrypt(PASSWORD, phone.substring(0, 8)))).getAsJsonObject();
+        JsonObject user = obj("UserId", phone, "SessionKey", me.get("SessionKey").getAsString());
+        JsonObject car = call("User/AddVehicle", with(user, "VehicleNum", "粤A9" + (System.nanoTime() % 9000 + 1000))).getAsJsonObject();
+        for (int n = 0; n < count; n++) {
+            JsonObject slot = call("Order/MinBookTimes", obj("EnterpriseId", shop)).getAsJsonObject();
+            String no = call("Order/CreateMaintainOrder", with(user, "EnterpriseId", shop, "UserVehicleId", car.get("UserVehicleId").getAsString(),
+                    "ArriveTime", slot.get("BookDate").getAsString() + " " + slot.get("BeginTime").getAsString()))
+                    .getAsJsonObject().get("OrderNO").getAsString();
+            for (int step = 0; step < 3; step++) {
+                BackendServer.advanceOrder(no);
+            }
+            call("Order/ConfirmGetCar", with(user, "OrderNO", no));
+            JsonArray scores = new JsonArray();
+            scores.add(obj("ItemId", "S1", "Score", 4));
+            JsonObject q = with(user, "OrderNO", no, "CommentText", "不错的店");
+            q.add("Scores", scores);
+            call("Order/ScoreComment", q);
+        }
+    }
+
+    private static JsonObject with(JsonObject base, Object... kv) {
+        JsonObject q = obj(kv);
+        base.entrySet().forEach(e -> q.add(e.getKey(), e.getValue()));
+        return q;
+    }
+
+    private static JsonObject obj(Object... kv) {
+        JsonObject o = new JsonObject();
+        for (int n = 0; n < kv.length; n += 2) {
+            o.add((String) kv[n], new Gson().toJsonTree(kv[n + 1]));
+        }
+        return o;
+    }
+
+    /** A back-end command that must succeed; its Data. */
+    private static JsonElement call(String command, JsonObject q) {
+        JsonObject reply = post(command, q);
+        assertEquals(command + ": " + reply, 1, reply.get("ResponseCode").getAsInt());
+        return reply.get("Data");
+    }
+
+    private static JsonObject post(String command, JsonObject q) {
+        try {
+            HttpURLConnection c = (HttpURLConnection) new URL("http://127.0.0.1:" + server.port()
+                    + "/ACWebApi/api/v1/AC_Front/" + command).openConnection();
+            c.setRequestMethod("POST");
+            c.setDoOutput(true);
+            try (OutputStream out = c.getOutputStream()) {
+                out.write(q.toString().getBytes(StandardCharsets.UTF_8));
+            }
+            return JsonParser.parseString(new String(c.getInputStream().readAllBytes(), StandardCharsets.UTF_8)).getAsJsonObject();
+        } catch (java.io.IOException e) {
+            throw new AssertionError(e);
+        }
+    }
+}
