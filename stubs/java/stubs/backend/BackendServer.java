@@ -199,6 +199,14 @@ public final class BackendServer {
         }
     }
 
+    /** The shop answers the order's latest unanswered comment, as its console's Reply does. */
+    public static void replyComment(String orderNo, String reply) {
+        BackendServer b = running();
+        synchronized (b.state) {
+            b.orders.reply(orderNo, reply);
+        }
+    }
+
     /** The SMS code last "sent" to a phone (also written to standard output), or null. */
     public static String smsCode(String phone) {
         BackendServer b = running();

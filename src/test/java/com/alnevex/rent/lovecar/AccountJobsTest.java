@@ -6,6 +6,7 @@ import android.content.ContentValues;
 import android.content.Intent;
 import android.content.pm.ProviderInfo;
 import android.database.Cursor;
+import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
 import android.os.Bundle;
 import android.os.Environment;
@@ -35,6 +36,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity.IntentForResult;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
+import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 import java.awt.image.BufferedImage;
@@ -47,6 +49,7 @@ import java.nio.charset.StandardCharsets;
 import java.util.HashMap;
 import java.util.Map;
 import java.util.concurrent.ThreadLocalRandom;
+import java.util.concurrent.TimeUnit;
 
 import javax.imageio.ImageIO;
 
@@ -81,7 +84,7 @@ public class AccountJobsTest extends AppTestBase {
 
     /** The code drawn in the captcha image the screen shows (the user reads it off the picture). */
     static String captchaShown(ImageLoadingView image) {
-        waitUntil("the captcha image", 10000, () -> image.getUrlPath() != null);
+        waitUntil("the captcha picture", 10000, () -> image.getDrawable() instanceof BitmapDrawable);
         String url = image.getUrlPath();
         return BackendServer.captchaCode(url.substring(url.lastIndexOf('/') + 1, url.length() - 4));
     }
@@ -127,53 +130,6 @@ public class AccountJobsTest extends AppTestBase {
         Intent next = started(MainActivity.class);
         assertTrue(login.isFinishing());
         return follow(next);
-    }
-
-    @Test
-    public void registerThenLogIn() {
-        String phone = newPhone();
-        register(phone, "secret1");
-        login(phone, "secret1");
-        assertEquals(1, AppPreferences.getInstance(RuntimeEnvironment.getApplication()).getFlag());
-        assertEquals(phone, LoginManager.getInstance().getLoginResponse().UserId);
-    }
-
-    @Test
-    public void wrongPasswordShowsTheServersMessage() {
-        String phone = newPhone();
-        register(phone, "secret1");
-        LoginActivity login = tryLogin(phone, "secret2");
-        assertTrue(dialogText().contains("手机号或密码错误"));
-        assertFalse(login.isFinishing());
-    }
-
-    @Test
-    public void malformedPhoneIsRefusedOnTheScreen() {
-        LoginActivity login = tryLogin("2391234567", "secret1");
-        settle(500);
-        assertEquals("请输入正确的手机号", ShadowToast.getTextOfLatestToast());
-        assertNull(ShadowDialog.getLatestDialog());
-        assertNull(nextStarted());
-        assertFalse(login.isFinishing());
-    }
-
-    @Test
-    public void forgottenPasswordIsResetWithCaptchaAndSms() {
-        String phone = newPhone();
-        register(phone, "secret1");
-        LoginActivity login = launch(LoginActivity.class, null);
-        login.findViewById(R.id.tv_login_forget_pwd).performClick();
-        ForgetPwdActivity screen = follow(nextStarted());
-        String sms = requestSms(screen, R.id.et_forget_pwd_phone_num, R.id.et_forget_SMSCodeImg_code,
-                R.id.iv_forget_get_SMSCodeImg, R.id.btn_forget_pwd_SMScode, phone);
-        type(screen, R.id.et_forget_pwd_SMScode, sms);
-        type(screen, R.id.et_forget_pwd_new_pwd, "newsecret");
-        type(screen, R.id.et_forget_pwd_new_pwd_again, "newsecret");
-        screen.findViewById(R.id.btn_forget_pwd_revise).performClick();
-        waitUntil("the reset screen to close", 10000, screen::isFinishing);
-        assertEquals("重置密码成功", ShadowToast.getTextOfLatestToast());
-        login.finish();
-        login(phone, "newsecret");
     }
 
     /** Waits for the app to start a screen of the given class, passing over others it started. */
@@ -284,6 +240,68 @@ public class AccountJobsTest extends AppTestBase {
         public int update(Uri uri, ContentValues values, String selection, String[] args) {
             return 0;
         }
+    }
+
+    @Test
+    public void registerThenLogIn() {
+        String phone = newPhone();
+        register(phone, "secret1");
+        login(phone, "secret1");
+        assertEquals(1, AppPreferences.getInstance(RuntimeEnvironment.getApplication()).getFlag());
+        assertEquals(phone, LoginManager.getInstance().getLoginResponse().UserId);
+    }
+
+    @Test
+    public void wrongPasswordShowsTheServersMessage() {
+        String phone = newPhone();
+        register(phone, "secret1");
+        LoginActivity login = tryLogin(phone, "secret2");
+        assertTrue(dialogText().contains("手机号或密码错误"));
+        assertFalse(login.isFinishing());
+    }
+
+    @Test
+    public void malformedPhoneIsRefusedOnTheScreen() {
+        LoginActivity login = tryLogin("2391234567", "secret1");
+        settle(500);
+        assertEquals("请输入正确的手机号", ShadowToast.getTextOfLatestToast());
+        assertNull(ShadowDialog.getLatestDialog());
+        assertNull(nextStarted());
+        assertFalse(login.isFinishing());
+    }
+
+    /** The stand-in takes a captcha once: when the countdown ends, the screen shows a new one for the next SMS. */
+    @Test
+    public void smsCountdownEndsWithANewCaptcha() {
+        RegisterActivity screen = launch(RegisterActivity.class, null);
+        ImageLoadingView image = screen.findViewById(R.id.iv_register_get_SMSCodeImg);
+        requestSms(screen, R.id.et_register_phone_num, R.id.et_register_SMSCodeImg_code,
+                R.id.iv_register_get_SMSCodeImg, R.id.btn_register_SMScode, newPhone());
+        String used = image.getUrlPath();
+        ShadowLooper.idleMainLooper(60, TimeUnit.SECONDS);
+        Button button = screen.findViewById(R.id.btn_register_SMScode);
+        assertTrue(button.isEnabled());
+        assertEquals("获取验证码", button.getText().toString());
+        waitUntil("a new captcha", 10000, () -> !used.equals(image.getUrlPath()));
+    }
+
+    @Test
+    public void forgottenPasswordIsResetWithCaptchaAndSms() {
+        String phone = newPhone();
+        register(phone, "secret1");
+        LoginActivity login = launch(LoginActivity.class, null);
+        login.findViewById(R.id.tv_login_forget_pwd).performClick();
+        ForgetPwdActivity screen = follow(nextStarted());
+        String sms = requestSms(screen, R.id.et_forget_pwd_phone_num, R.id.et_forget_SMSCodeImg_code,
+                R.id.iv_forget_get_SMSCodeImg, R.id.btn_forget_pwd_SMScode, phone);
+        type(screen, R.id.et_forget_pwd_SMScode, sms);
+        type(screen, R.id.et_forget_pwd_new_pwd, "newsecret");
+        type(screen, R.id.et_forget_pwd_new_pwd_again, "newsecret");
+        screen.findViewById(R.id.btn_forget_pwd_revise).performClick();
+        waitUntil("the reset screen to close", 10000, screen::isFinishing);
+        assertEquals("重置密码成功", ShadowToast.getTextOfLatestToast());
+        login.finish();
+        login(phone, "newsecret");
     }
 
     @Test

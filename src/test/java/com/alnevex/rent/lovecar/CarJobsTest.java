@@ -127,7 +127,7 @@ public class CarJobsTest extends AppTestBase {
         assertEquals("LVSHCAMB1CE000001|E123|1", car.get("VIN").getAsString() + "|" + car.get("EngineNum").getAsString() + "|" + car.get("IsDefault").getAsInt());
     }
 
-    /** Job 83: the A-Z index scrolls the brand list to the first brand of the letter. */
+    /** Job 83: the A-Z index scrolls the brand list to the first brand of the letter; a Chinese text searches by name. */
     @Test
     public void brandIndexScrollsToLetter() {
         signIn();
@@ -143,20 +143,30 @@ public class CarJobsTest extends AppTestBase {
         settle(300);
         assertEquals(9, brandList.getFirstVisiblePosition());
         assertTrue(texts(brandList.getChildAt(0)).contains("D|大众"));
+        ((EditText) brands.findViewById(R.id.et_search)).setText("丰");
+        waitUntil("the brand named 丰", 8000, () -> rows(brands, R.id.lv_brand).size() == 1);
+        assertTrue(texts(brandList).contains("丰田"));
     }
 
-    /** Job 81's rule: a car without a plate or a type is refused by the screen. */
+    /** Job 81's rules: no plate, no type or a plate over 10 characters is refused by the screen; a plate already added by the server. */
     @Test
-    public void addCarRefusesMissingFields() {
-        signIn();
+    public void addCarRefusals() {
+        String phone = signIn();
+        addCar("浙B" + phone.substring(7), 1);
         AddCarActivity add = launch(AddCarActivity.class, new Intent());
         add.findViewById(R.id.layout_addcar).performClick();
         assertTrue(dialogText().contains("请填写车牌号码"));
-        ((EditText) add.findViewById(R.id.et_car_num)).setText("浙A12345");
+        ((EditText) add.findViewById(R.id.et_car_num)).setText("浙b " + phone.substring(7));
         add.findViewById(R.id.layout_addcar).performClick();
         assertTrue(dialogText().contains("请填写车辆型号"));
+        ((EditText) add.findViewById(R.id.et_car_type)).setText("轿车");
+        add.findViewById(R.id.layout_addcar).performClick();
+        waitUntil("the server's refusal", 8000, () -> dialogText().contains("该车牌号已添加"));
+        ((EditText) add.findViewById(R.id.et_car_num)).setText("浙B 1234567890");
+        add.findViewById(R.id.layout_addcar).performClick();
+        assertTrue(dialogText().contains("请输入正确车牌号码"));
         assertFalse(add.isFinishing());
-        assertEquals(0, cars().size());
+        assertEquals(1, cars().size());
     }
 
     /** Job 82: edit a car from its row; the list shows the change when the screen comes back. */

@@ -48,7 +48,8 @@ import static org.robolectric.Shadows.shadowOf;
 /**
  * Booking and orders (issue 7): booking time, coupons, confirming repair and maintenance bookings,
  * the four order lists, cancelling and picking up the car from a row or the detail, order detail
- * and the service advisor page, against the back-end stand-in.
+ * and the service advisor page, against the back-end stand-in. The screen is tall, so that a list shows
+ * all its rows and its footer without scrolling.
  */
 @Config(qualifiers = "w480dp-h2400dp")
 public class OrderJobsTest extends AppTestBase {
@@ -63,13 +64,11 @@ public class OrderJobsTest extends AppTestBase {
     public void pickBookingTime() {
         signIn(true);
         String day = LocalDate.now().plusDays(2).toString();
-        for (int n = 0; n < 2; n++) {
-            order("E1005", day + " 10:00", null);
-        }
+        fill("E1005", day + " 10:00");
         AppointTimeActivity a = launch(AppointTimeActivity.class, new Intent().putExtra("EnterpriseId", "E1005"));
         for (int n = 0; n < 2; n++) {
             a.findViewById(R.id.tv_next_date).performClick();
-            waitUntil("the slots of the next day", 8000, () -> "2".equals(text(a, R.id.tv_time3)));
+            waitUntil("the slots of the next day", 8000, () -> !"0".equals(text(a, R.id.tv_time3)));
         }
         assertEquals(day, text(a, R.id.tv_date));
         assertEquals("0", text(a, R.id.tv_time2));
@@ -138,6 +137,7 @@ public class OrderJobsTest extends AppTestBase {
         shop.findViewById(R.id.btn_bespeak).performClick();
         assertEquals("请先返回设置默认车辆", ShadowToast.getTextOfLatestToast());
         signIn(true);
+        // a shop the server offers no slot of: MinBookTimes fails, so no time is prefilled
         CompanyInfoActivity unknown = openShop("E0000", null);
         waitUntil("the default car", 8000, () -> text(unknown, R.id.tv_mycar_plate).startsWith("浙A"));
         unknown.findViewById(R.id.btn_bespeak).performClick();
@@ -153,9 +153,7 @@ public class OrderJobsTest extends AppTestBase {
         shop.findViewById(R.id.btn_bespeak).performClick();
         Activity confirm = follow(next("OrderConfirmActivity"));
         String time = confirm.getIntent().getStringExtra("appoint_time");
-        for (int n = 0; n < 2; n++) {
-            order("E1007", time, null);
-        }
+        fill("E1007", time);
         confirm.findViewById(R.id.tv_confirm_order).performClick();
         waitUntil("the refusal", 8000, () -> dialogText().contains("该时段已约满"));
         assertFalse(confirm.isFinishing());
@@ -163,7 +161,7 @@ public class OrderJobsTest extends AppTestBase {
 
     // ---- the order lists ----
 
-    /** Jobs 56-59: each tab lists its orders five a page; pulling up loads the sixth, pulling down reloads page 1. */
+    /** Jobs 56-59: each tab lists its orders five a page; pulling up loads the sixth; shown again or pulled down, it reloads page 1. */
     @Test
     public void fourOrderListsPullAndLoadMore() {
         signIn(true);
@@ -181,12 +179,19 @@ public class OrderJobsTest extends AppTestBase {
         int[] radios = {R.id.rb_order_confirmed, R.id.rb_order_ongoing, R.id.rb_order_no_evaluated, R.id.rb_order_history};
         for (int t = 0; t < 4; t++) {
             main.findViewById(radios[t]).performClick();
+            settle(300);
             String status = tabs[t];
             int id = lists[t];
             waitUntil(status + " page 1", 8000, () -> rows(main, id).size() == 5);
             assertTrue(texts(rows(main, id).get(0)), texts(rows(main, id).get(4)).contains(status));
             drag(main.findViewById(id), -400);
             waitUntil(status + " page 2", 8000, () -> rows(main, id).size() == 6);
+            main.findViewById(radios[(t + 1) % 4]).performClick();
+            settle(200);
+            main.findViewById(radios[t]).performClick();
+            waitUntil(status + " shown again from page 1", 8000, () -> rows(main, id).size() == 5);
+            drag(main.findViewById(id), -400);
+            waitUntil(status + " page 2 again", 8000, () -> rows(main, id).size() == 6);
             drag(main.findViewById(id), 400);
             waitUntil(status + " reloaded", 8000, () -> rows(main, id).size() == 5);
         }
@@ -400,6 +405,19 @@ public class OrderJobsTest extends AppTestBase {
         List<Object> kv = new ArrayList<>(Arrays.asList("EnterpriseId", shop, "ArriveTime", time, "UserVehicleId", car, "CouponNO", coupon));
         kv.addAll(Arrays.asList(extra));
         return api("Order/CreateMaintainOrder", kv.toArray()).getAsJsonObject().get("OrderNO").getAsString();
+    }
+
+    /** Books the shop's slot at that time ("date<spaces>HH:mm") full. */
+    private void fill(String shop, String time) {
+        String[] at = time.trim().split("\\s+");
+        while (true) {
+            for (JsonElement slot : api("Order/BookTimes", "EnterpriseId", shop, "BookDate", at[0]).getAsJsonArray()) {
+                if (at[1].equals(slot.getAsJsonObject().get("BeginTime").getAsString()) && slot.getAsJsonObject().get("AllowNum").getAsInt() == 0) {
+                    return;
+                }
+            }
+            order(shop, time, null);
+        }
     }
 
     private static void advance(String orderNo, int steps) {

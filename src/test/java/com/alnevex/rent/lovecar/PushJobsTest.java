@@ -11,12 +11,12 @@ import android.net.LocalSocketAddress;
 
 import com.alnevex.nutil.comm.PrefsHelper;
 import com.alnevex.nutil.gcipush.GciPushCore;
+import com.alnevex.nutil.gcipush.GciPushNetWork;
 import com.alnevex.nutil.gcipush.GciPushService;
 import com.alnevex.rent.lovecar.ui.MyMessageActivity;
 
-import org.junit.FixMethodOrder;
+import org.junit.After;
 import org.junit.Test;
-import org.junit.runners.MethodSorters;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
@@ -24,14 +24,18 @@ import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
 import org.robolectric.shadow.api.Shadow;
 
+import java.io.Closeable;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.InetAddress;
 import java.net.ServerSocket;
 import java.net.Socket;
+import java.util.List;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.concurrent.locks.LockSupport;
 
 import stubs.push.PushServer;
 
@@ -44,9 +48,8 @@ import static org.robolectric.Shadows.shadowOf;
  * message pushed from the push stand-in shows a notification whose tap opens the messages (N5).
  * GciPushCore, GciPushService, GciPushLocalServer and GciPushNetWork run as the app starts them;
  * Robolectric has no local sockets, so the test gives LocalServerSocket and LocalSocket a loopback
- * TCP socket in the same process. The push link starts once per JVM: the start test runs first.
+ * TCP socket in the same process.
  */
-@FixMethodOrder(MethodSorters.NAME_ASCENDING)
 @Config(shadows = {PushJobsTest.LoopbackLocalServerSocket.class, PushJobsTest.LoopbackLocalSocket.class})
 public class PushJobsTest extends AppTestBase {
     static final PushServer push = PushServer.start(0, 0);
@@ -56,7 +59,7 @@ public class PushJobsTest extends AppTestBase {
         System.setProperty("gcipush.http", "127.0.0.1:" + push.httpPort());
     }
 
-    /** Runs the push services the application asked for, as Android would; returns the device id once the link is up. */
+    /** Runs the push services the application asked for, as Android would; returns the device id once link and relay are up. */
     static String startPush() {
         Application app = RuntimeEnvironment.getApplication();
         Intent core = shadowOf(app).getNextStartedService();
@@ -67,12 +70,13 @@ public class PushJobsTest extends AppTestBase {
             Robolectric.buildService(GciPushService.class, service).create().startCommand(0, 1);
         }
         waitUntil("the push link", 20000, () -> PushServer.online(PrefsHelper.getInstance(app).getString("DeviceId")));
+        waitUntil("GciPushCore on the local socket", 10000, () -> OPEN.stream().anyMatch(c -> c instanceof Socket));
         return PrefsHelper.getInstance(app).getString("DeviceId");
     }
 
     /** Jobs N3 and N4: with a user logged in, the start registers the device, keeps the link and binds it to the user. */
     @Test
-    public void a_startRegistersTheDeviceAndBindsTheUser() {
+    public void startRegistersTheDeviceAndBindsTheUser() {
         String phone = AccountJobsTest.newPhone();
         AccountJobsTest.register(phone, "secret1");
         AccountJobsTest.login(phone, "secret1");
@@ -82,7 +86,7 @@ public class PushJobsTest extends AppTestBase {
 
     /** Job N5: a pushed message shows a notification; its tap opens 我的消息 with the message in it. */
     @Test
-    public void b_pushShowsANotificationThatOpensTheMessages() throws Exception {
+    public void pushShowsANotificationThatOpensTheMessages() throws Exception {
         String phone = AccountJobsTest.newPhone();
         AccountJobsTest.register(phone, "secret1");
         AccountJobsTest.login(phone, "secret1");
@@ -100,8 +104,23 @@ public class PushJobsTest extends AppTestBase {
         waitUntil("the message in the list", 8000, () -> texts(screen.getWindow().getDecorView()).contains("您的爱车该保养了"));
     }
 
-    /** Names bound by LocalServerSocket, each a loopback TCP server. */
+    /**
+     * The test's process ends (AppTestBase drops the app's singletons): its push link stops as
+     * GciPushService.stopService stops it, and its local sockets close.
+     */
+    @After
+    public void endPush() throws IOException {
+        GciPushNetWork.getInstance().stop();
+        for (Closeable c : OPEN) {
+            c.close();
+        }
+        OPEN.clear();
+        BOUND.clear();
+    }
+
+    /** Names bound by LocalServerSocket, each a loopback TCP server; every socket opened, closed when the test ends. */
     static final Map<String, ServerSocket> BOUND = new ConcurrentHashMap<>();
+    static final List<Closeable> OPEN = new CopyOnWriteArrayList<>();
 
     /** LocalServerSocket over a loopback TCP server, under its name in {@link #BOUND}. */
     @Implements(LocalServerSocket.class)
@@ -111,16 +130,26 @@ public class PushJobsTest extends AppTestBase {
         @Implementation
         protected void __constructor__(String name) throws IOException {
             server = new ServerSocket(0, 50, InetAddress.getLoopbackAddress());
+            OPEN.add(server);
             if (BOUND.putIfAbsent(name, server) != null) {
                 server.close();
                 throw new IOException("Address already in use: " + name);
             }
         }
 
+        /** Once the test's process has ended, its accepting thread waits for good. */
         @Implementation
         protected LocalSocket accept() throws IOException {
             LocalSocket local = new LocalSocket();
-            ((LoopbackLocalSocket) Shadow.extract(local)).socket = server.accept();
+            try {
+                ((LoopbackLocalSocket) Shadow.extract(local)).socket = server.accept();
+            } catch (IOException e) {
+                while (server.isClosed()) {
+                    LockSupport.park();
+                }
+                throw e;
+            }
+            OPEN.add(((LoopbackLocalSocket) Shadow.extract(local)).socket);
             return local;
         }
     }
@@ -137,6 +166,7 @@ public class PushJobsTest extends AppTestBase {
                 throw new IOException("Connection refused: " + address.getName());
             }
             socket = new Socket(InetAddress.getLoopbackAddress(), server.getLocalPort());
+            OPEN.add(socket);
         }
 
         @Implementation

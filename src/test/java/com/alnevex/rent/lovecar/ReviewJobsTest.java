@@ -4,12 +4,12 @@ import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
-import android.widget.ListView;
 import android.widget.TextView;
 
 import com.alnevex.nutil.comm.AppUtils;
 import com.alnevex.rent.lovecar.api.OrderApi;
 import com.alnevex.rent.lovecar.http.model.order.ResponseOrder;
+import com.alnevex.rent.lovecar.session.LoginManager;
 import com.alnevex.rent.lovecar.ui.CarReportActivity;
 import com.alnevex.rent.lovecar.ui.CompanyInfoActivity;
 import com.alnevex.rent.lovecar.ui.MyEvaluateActivity;
@@ -67,16 +67,20 @@ public class ReviewJobsTest extends AppTestBase {
         assertEquals(4.0, rated.get("OrderScore").getAsDouble(), 0.01);
     }
 
-    /** Jobs 50 and 88, rated with no text (sent empty, as the screen does): the review shows in my reviews and the shop's. */
+    /** Jobs 50 and 88, rated with no text (sent empty, as the screen does): the review and the shop's reply show in my reviews; the review in the shop's. */
     @Test
     public void reviewShowsInMyReviewsAndTheShops() {
         String no = signInWithFinishedOrder();
-        rate(no, "");
+        OrderCommentActivity a = launch(OrderCommentActivity.class, new Intent().putExtra("OrderNO", no));
+        waitUntil("the score items", 8000, () -> rows(a, R.id.lv_comment_score).size() == 4);
+        a.findViewById(R.id.btn_comment).performClick();
+        pressMessage("评论提交成功");
+        BackendServer.replyComment(no, "感谢您的评价");
         MyEvaluateActivity mine = launch(MyEvaluateActivity.class, new Intent());
         waitUntil("my review", 8000, () -> rows(mine, R.id.lv_my_evaluate).size() == 1);
         View row = rows(mine, R.id.lv_my_evaluate).get(0);
         String shown = texts(row);
-        assertTrue(shown, shown.contains("维修订单") && shown.contains("初评内容"));
+        assertTrue(shown, shown.contains("商家已回复") && shown.contains("维修订单") && shown.contains("初评内容") && shown.contains("感谢您的评价"));
         String full = mine.getString(R.string.star_full);
         assertEquals(full, ((TextView) row.findViewById(R.id.tv_star5)).getText().toString());
         assertEquals(View.VISIBLE, row.findViewById(R.id.btn_add_evaluate).getVisibility());
@@ -84,10 +88,11 @@ public class ReviewJobsTest extends AppTestBase {
         Intent detail = nextStarted();
         assertEquals(no, ((ResponseOrder) detail.getSerializableExtra("responseOrder")).OrderNO);
         assertNotNull(detail.getSerializableExtra("MyEvaluateScores"));
+        String nick = "车主" + LoginManager.getInstance().getLoginResponse().UserId.substring(7);
         CompanyInfoActivity shop = launch(CompanyInfoActivity.class, new Intent().putExtra("EnterpriseId", "E1006"));
         shop.findViewById(R.id.layout_company_evaluate).performClick();
         waitUntil("the shop's reviews", 8000, () -> shop.findViewById(R.id.lv_evaluate) != null
-                && rows(shop, R.id.lv_evaluate).size() > 0 && texts(rows(shop, R.id.lv_evaluate).get(0)).contains("车主"));
+                && rows(shop, R.id.lv_evaluate).size() > 0 && texts(rows(shop, R.id.lv_evaluate).get(0)).contains(nick));
     }
 
     /** A second rating of the same order: the server's refusal shows and the screen stays. */

@@ -4,8 +4,6 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.SystemClock;
-import android.support.v4.app.Fragment;
-import android.support.v4.app.FragmentActivity;
 import android.support.v4.view.ViewPager;
 import android.view.MotionEvent;
 import android.view.View;
@@ -40,7 +38,6 @@ import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.Arrays;
-import java.util.List;
 
 import stubs.backend.BackendServer;
 
@@ -76,21 +73,22 @@ public class ShopJobsTest extends AppTestBase {
         assertEquals(Arrays.asList("P01", "P04"), next.getStringArrayListExtra("typeIdChoosedList"));
     }
 
-    /** 26: the shop list filtered by the chosen types, searched by name, sorted, paged; a row opens the shop. */
+    /** 26: the shop list of the chosen types, sorted, searched by name; a row opens the shop. */
     @Test
-    public void shopListSearchesSortsPagesAndOpensAShop() {
+    public void shopListSortsSearchesAndOpensAShop() {
         login();
         BeSpeakRepairActivity a = launch(BeSpeakRepairActivity.class, new Intent()
                 .putStringArrayListExtra("typeIdChoosedList", new ArrayList<>(Arrays.asList("P01")))
                 .putExtra("FromMainTain", "FromMainTain"));
         ListView list = a.findViewById(R.id.lv_company);
-        waitUntil("shops", 5000, () -> rows(list) == 8);
-        a.findViewById(R.id.tv_level).performClick();
-        waitUntil("sorted by grade", 5000, () -> shop(list, rows(list) - 1).GradeName.startsWith("三"));
-        pull(list, false);
-        waitUntil("second page", 5000, () -> rows(list) == 9);
-        pull(list, true);
-        waitUntil("first page again", 5000, () -> rows(list) == 8);
+        waitUntil("shops", 5000, () -> rows(list) == 7);
+        assertEquals("E1004", shop(list, 0).EnterpriseId);
+        // The rows hold views of the same ids: the sort bar is the district picker's row.
+        View bar = (View) a.findViewById(R.id.tv_canton).getParent();
+        bar.findViewById(R.id.tv_distance).performClick();
+        bar.findViewById(R.id.tv_level).performClick();
+        waitUntil("sorted by grade", 5000, () -> shop(list, 0).EnterpriseId.equals("E1001"));
+        assertTrue(shop(list, 6).GradeName.startsWith("三"));
         ((TextView) a.findViewById(R.id.et_search)).setText("骏达");
         waitUntil("found by name", 5000, () -> rows(list) == 1);
         assertTrue(texts(list).contains("广州骏达汽车维修服务有限公司"));
@@ -99,6 +97,19 @@ public class ShopJobsTest extends AppTestBase {
         assertEquals(CompanyInfoActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("E1001", next.getStringExtra("EnterpriseId"));
         assertEquals(Arrays.asList("P01"), next.getStringArrayListExtra("typeIdList"));
+    }
+
+    /** 26: pulling up loads the next page, pulling down reloads the first. */
+    @Test
+    public void shopListPagesByPulling() {
+        login();
+        BeSpeakRepairActivity a = launch(BeSpeakRepairActivity.class, new Intent());
+        ListView list = a.findViewById(R.id.lv_company);
+        waitUntil("first page", 5000, () -> rows(list) == 8);
+        pull(list, false);
+        waitUntil("second page", 5000, () -> rows(list) == 10);
+        pull(list, true);
+        waitUntil("first page again", 5000, () -> rows(list) == 8);
     }
 
     /** 27: 全部地区 opens the district picker; a district narrows the list. */
@@ -114,10 +125,8 @@ public class ShopJobsTest extends AppTestBase {
         assertTrue(texts(districts).startsWith("所有区域|"));
         districts.performItemClick(null, 3, 0);
         assertEquals("海珠区", text(a, R.id.tv_canton));
-        waitUntil("district shops", 5000, () -> rows(list) > 0 && shop(list, 0).Canton_Code.equals("440105"));
-        for (int n = 0; n < rows(list); n++) {
-            assertEquals("440105", shop(list, n).Canton_Code);
-        }
+        waitUntil("district shops", 5000, () -> rows(list) == 1);
+        assertEquals("440105", shop(list, 0).Canton_Code);
     }
 
     /** 30: shops found while a name is typed; clearing the box clears the list. */
@@ -246,6 +255,7 @@ public class ShopJobsTest extends AppTestBase {
         login();
         CompanyInfoActivity a = shopPage("E1001", new Intent());
         a.findViewById(R.id.layout_company_coupon).performClick();
+        settle(200);
         ListView list = a.findViewById(R.id.lv_company_coupon);
         waitUntil("coupons", 5000, () -> list.getAdapter().getCount() > 0);
         list.performItemClick(null, 0, 0);
@@ -269,6 +279,7 @@ public class ShopJobsTest extends AppTestBase {
         login();
         CompanyInfoActivity a = shopPage("E1010", new Intent());
         a.findViewById(R.id.layout_company_evaluate).performClick();
+        settle(200);
         ListView list = a.findViewById(R.id.lv_evaluate);
         waitUntil("first page", 5000, () -> rows(list) == 5);
         assertTrue(texts(list).contains("不错的店"));
@@ -305,8 +316,11 @@ public class ShopJobsTest extends AppTestBase {
     }
 
     private static String dialogText() {
-        Dialog d = ShadowDialog.getLatestDialog();
-        return d == null ? "" : texts(d.getWindow().getDecorView());
+        StringBuilder sb = new StringBuilder();
+        for (Dialog d : ShadowDialog.getShownDialogs()) {
+            sb.append(d.isShowing() ? texts(d.getWindow().getDecorView()) : "");
+        }
+        return sb.toString();
     }
 
     /** The shop page, opened as a shop list row opens it, once the shop's header has loaded. */
@@ -337,7 +351,7 @@ public class ShopJobsTest extends AppTestBase {
 
     /** A finger pulling the list down from its top (refresh) or up from its bottom (load more). */
     private static void pull(ListView list, boolean down) {
-        list.setSelection(down ? 0 : list.getCount() - 1);
+        list.setSelection(down ? 0 : list.getCount() - 2);
         settle(200);
         long t = SystemClock.uptimeMillis();
         float y = down ? 50 : list.getHeight() - 50;
@@ -359,12 +373,9 @@ public class ShopJobsTest extends AppTestBase {
         LoginActivity a = launch(LoginActivity.class, null);
         ((TextView) a.findViewById(R.id.et_login_phone_num)).setText(phone);
         ((TextView) a.findViewById(R.id.et_login_pwd)).setText(PASSWORD);
-        LoginManager.getInstance().setLoginResponse(null);
         a.findViewById(R.id.btn_login).performClick();
-        waitUntil("login", 5000, () -> LoginManager.getInstance().getLoginResponse() != null
-                && phone.equals(LoginManager.getInstance().getLoginResponse().UserId)
-                && LoginManager.getInstance().getLoginResponse().SessionKey != null);
-        nextStarted();
+        waitUntil("login", 5000, () -> nextStarted() != null);
+        assertEquals(phone, LoginManager.getInstance().getLoginResponse().UserId);
     }
 
     private static void register(String phone) {

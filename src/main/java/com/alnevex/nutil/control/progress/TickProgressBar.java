@@ -161,10 +161,11 @@ public class TickProgressBar extends View {
 
 
     /**
-     * Stores the value and queues a redraw; the arc shows it only while idle.
+     * Stores the value, starts the circle and queues a redraw; the arc shows it once the circle is full.
      */
     public void setProgress(int progress) {
         mProgress=progress;
+
         mHandler.sendEmptyMessage(1);
     }
 

@@ -72,9 +72,10 @@ public class OrderConfirmFragment extends Fragment {
 
     @Override
     public void onHiddenChanged(boolean hidden) {
-        // Becoming visible again reloads with whatever PageIndex currently holds. Unlike onResume,
-        // this path does not reset paging to page 1.
+        // Becoming visible again reloads from page 1, as onResume does, so the rows shown are not
+        // appended a second time.
         if (!hidden){
+            PageIndex = 1;
             loadUnconfirmedOrders();
         }
         super.onHiddenChanged(hidden);

@@ -77,12 +77,13 @@ public class OrderHistoryFragment extends Fragment {
     }
 
     /**
-     * Fires when OrderFragment shows this tab again after hiding it. It reloads with the paging
-     * state as it stands, without resetting it.
+     * Fires when OrderFragment shows this tab again after hiding it. It reloads from page 1, so
+     * the rows shown are not appended a second time.
      */
     @Override
     public void onHiddenChanged(boolean hidden) {
         if (!hidden) {
+            PageIndex = 1;
             requestHistoryOrders();
         }
         super.onHiddenChanged(hidden);

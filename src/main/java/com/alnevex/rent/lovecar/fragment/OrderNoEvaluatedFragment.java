@@ -74,12 +74,13 @@ public class OrderNoEvaluatedFragment extends Fragment {
     }
 
     /**
-     * Fires when OrderFragment shows this tab again. It reloads with the current paging state,
-     * which is not reset here.
+     * Fires when OrderFragment shows this tab again. It reloads from page 1, so the rows shown are
+     * not appended a second time.
      */
     @Override
     public void onHiddenChanged(boolean hidden) {
         if (!hidden) {
+            PageIndex = 1;
             requestUnCommentOrders();
         }
         super.onHiddenChanged(hidden);

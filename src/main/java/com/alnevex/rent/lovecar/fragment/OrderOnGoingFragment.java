@@ -77,12 +77,13 @@ public class OrderOnGoingFragment extends Fragment {
     }
 
     /**
-     * Fires when OrderFragment shows this tab again after hiding it. It reloads with the current
-     * paging state, not a reset one.
+     * Fires when OrderFragment shows this tab again after hiding it. It reloads from page 1, so
+     * the rows shown are not appended a second time.
      */
     @Override
     public void onHiddenChanged(boolean hidden) {
         if (!hidden) {
+            PageIndex = 1;
             requestKeepingOrders();
         }
         super.onHiddenChanged(hidden);
