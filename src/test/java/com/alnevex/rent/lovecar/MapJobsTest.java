@@ -1,50 +1,325 @@
 package com.alnevex.rent.lovecar;
 
+import android.Manifest;
+import android.app.Activity;
 import android.content.Intent;
-import android.view.View;
-import android.view.ViewGroup;
+import android.content.pm.PackageInfo;
+import android.os.Bundle;
+import android.widget.EditText;
+import android.widget.GridView;
+import android.widget.ListAdapter;
+import android.widget.ListView;
 
 import com.amap.api.maps2d.AMap;
+import com.amap.api.maps2d.CameraUpdateFactory;
 import com.amap.api.maps2d.MapView;
+import com.amap.api.maps2d.model.LatLng;
 import com.amap.api.maps2d.model.Marker;
+import com.alnevex.rent.lovecar.fragment.AroundFragment;
+import com.alnevex.rent.lovecar.http.model.enterprise.CompanyInfoModel;
+import com.alnevex.rent.lovecar.http.model.order.ResponseOrder;
+import com.alnevex.rent.lovecar.mapmanager.CoordinateUtils;
 import com.alnevex.rent.lovecar.mapmanager.LocationCache;
 import com.alnevex.rent.lovecar.mapmanager.LocationService;
+import com.alnevex.rent.lovecar.mapmanager.MyLocation;
+import com.alnevex.rent.lovecar.ui.CompanyInfoActivity;
+import com.alnevex.rent.lovecar.ui.MainActivity;
+import com.alnevex.rent.lovecar.ui.NavigationActivity;
+import com.alnevex.rent.lovecar.ui.OrderDetailActivity;
 import com.alnevex.rent.lovecar.ui.RescueActivity;
+import com.alnevex.rent.lovecar.ui.WelcomeActivity;
 
+import org.junit.Before;
 import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLog;
+import org.robolectric.shadows.ShadowToast;
 
+import java.lang.reflect.Field;
+import java.util.ArrayList;
+import java.util.List;
+
+import stubs.backend.BackendServer;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * Issue 10: location at the start, the Around tab, the rescue screen and the order's navigation,
+ * through the served map and location SDKs (no tiles) and the navigation and speech stand-ins.
+ * The map SDKs' threads outlive a test, so these tests keep to this class.
+ */
 public class MapJobsTest extends AppTestBase {
 
-    static void dump(View v, String ind) {
-        System.out.println(ind + v.getClass().getName() + " id=" + v.getId() + " vis=" + v.getVisibility() + " " + v.getWidth() + "x" + v.getHeight());
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) dump(((ViewGroup) v).getChildAt(i), ind + "  ");
-        }
+    /** Where the device is (WGS-84), near the stand-in's shops. */
+    private static final double LAT = 23.17;
+    private static final double LNG = 113.44;
+
+    @Before
+    public void newLocationClient() {
+        // Each test has its own application; the location singleton must be built on it, as at a process start.
+        LocationService.instance = null;
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
+                Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
     }
 
-    @Test
-    public void explore() {
-        LocationService.instance = null;
-        locateAt(23.17, 113.44);
-        android.os.Bundle b = new android.os.Bundle(); b.putInt("satellites", 8); devicePosition.setExtras(b); devicePosition.setAltitude(30);
-        org.robolectric.Shadows.shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.ACCESS_FINE_LOCATION, android.Manifest.permission.ACCESS_COARSE_LOCATION);
-        RescueActivity a = launch(RescueActivity.class, null);
-        android.location.LocationManager lm = (android.location.LocationManager) a.getSystemService(android.content.Context.LOCATION_SERVICE);
-        for (int i = 0; i < 5; i++) {
-            settle(1000);
-            System.out.println("t=" + android.os.SystemClock.elapsedRealtime() + " listeners=" + org.robolectric.Shadows.shadowOf(lm).getLocationUpdateListeners() + " req=" + org.robolectric.Shadows.shadowOf(lm).getLocationRequests("gps") + " cache=" + LocationCache.getCachedLocation());
+    /** A GPS fix the location SDK takes as real: satellites in view and an altitude. */
+    private static void gpsFixAt(double lat, double lng) {
+        locateAt(lat, lng);
+        Bundle extras = new Bundle();
+        extras.putInt("satellites", 8);
+        devicePosition.setExtras(extras);
+        devicePosition.setAltitude(30);
+    }
+
+    /** Waits until the SDK's fix is in the cache. */
+    private static MyLocation locatedFix() {
+        waitUntil("a location fix", 20000, () -> LocationCache.getCachedLocation().getAMapLocation() != null);
+        return LocationCache.getCachedLocation();
+    }
+
+    private static List<String> markerTitles(AMap map) {
+        List<String> titles = new ArrayList<String>();
+        for (Marker m : map.getMapScreenMarkers()) {
+            if (m.getTitle() != null) {
+                titles.add(m.getTitle() + (m.isInfoWindowShown() ? "*" : ""));
+            }
         }
-        MapView mv = (MapView) a.findViewById(R.id.map);
-        AMap map = mv.getMap();
-        System.out.println("cache " + LocationCache.getCachedLocation());
-        System.out.println("camera " + map.getCameraPosition());
-        for (Marker m : map.getMapScreenMarkers()) System.out.println("marker " + m.getTitle() + " " + m.getPosition() + " " + m.isInfoWindowShown());
-        android.widget.ListView lv = (android.widget.ListView) a.findViewById(R.id.lv_business);
-        android.widget.ListAdapter ad = ((android.widget.HeaderViewListAdapter) lv.getAdapter()).getWrappedAdapter();
-        for (int i = 0; i < ad.getCount(); i++) System.out.println("row " + ((com.alnevex.rent.lovecar.http.model.enterprise.CompanyInfoModel) ad.getItem(i)).EnterpriseName);
-        com.amap.api.maps2d.model.LatLng e1 = com.alnevex.rent.lovecar.mapmanager.CoordinateUtils.convertFromBaidu(113.4451, 23.1762);
-        System.out.println("E1001 " + e1 + " screen " + map.getProjection().toScreenLocation(e1) + " me " + map.getProjection().toScreenLocation(map.getCameraPosition().target));
-        System.out.println("texts " + texts(a.getWindow().getDecorView()));
-        dump(mv, "");
+        return titles;
+    }
+
+    private static void assertNear(LatLng expected, LatLng actual) {
+        assertEquals(expected.latitude, actual.latitude, 0.0005);
+        assertEquals(expected.longitude, actual.longitude, 0.0005);
+    }
+
+    private static List<CompanyInfoModel> rows(ListView list) {
+        List<CompanyInfoModel> rows = new ArrayList<CompanyInfoModel>();
+        ListAdapter adapter = list.getAdapter();
+        for (int i = 0; i < adapter.getCount(); i++) {
+            if (adapter.getItem(i) instanceof CompanyInfoModel) {
+                rows.add((CompanyInfoModel) adapter.getItem(i));
+            }
+        }
+        return rows;
+    }
+
+    private static String expectStarted(Class<? extends Activity> type) {
+        Intent next = nextStarted();
+        assertNotNull(next);
+        assertEquals(type.getName(), next.getComponent().getClassName());
+        return next.getStringExtra("EnterpriseId");
+    }
+
+    private static MainActivity loggedIn() {
+        String phone = AccountJobsTest.newPhone();
+        AccountJobsTest.register(phone, "map123");
+        return AccountJobsTest.login(phone, "map123");
+    }
+
+    /** Job 3: the start locates the device and caches the fix, converted, for the shop searches. */
+    @Test
+    public void startCachesTheFixForLaterSearches() {
+        gpsFixAt(LAT, LNG);
+        launch(WelcomeActivity.class, null);
+        waitUntil("MainActivity", 30000, () -> nextStarted() != null);
+        MyLocation cached = LocationCache.getCachedLocation();
+        assertNotNull(cached.getAMapLocation());
+        assertEquals(LAT, cached.getAMapLocation().getLatitude(), 0.01);
+        LatLng converted = CoordinateUtils.convertCoordinate(cached.getAMapLocation().getLongitude(),
+                cached.getAMapLocation().getLatitude());
+        assertNear(converted, new LatLng(cached.getLatitude(), cached.getLongitude()));
+    }
+
+    /** N8: without a fix the start still goes on, and searches use the code's default point. */
+    @Test
+    public void startWithoutFixKeepsTheDefaultPoint() throws Exception {
+        Field cache = LocationCache.class.getDeclaredField("cachedLocation");
+        cache.setAccessible(true);
+        cache.set(null, null);
+        devicePosition = null;
+        launch(WelcomeActivity.class, null);
+        waitUntil("MainActivity", 30000, () -> nextStarted() != null);
+        MyLocation cached = LocationCache.getCachedLocation();
+        assertNull(cached.getAMapLocation());
+        assertNear(CoordinateUtils.convertCoordinate(113.436386, 23.168438),
+                new LatLng(cached.getLatitude(), cached.getLongitude()));
+    }
+
+    /** Job 35: the Around tab centres on the user and puts a marker on every shop nearby. */
+    @Test
+    public void aroundTabCentresOnUserWithShopMarkers() {
+        gpsFixAt(LAT, LNG);
+        MainActivity main = loggedIn();
+        main.findViewById(R.id.layout_main_around).performClick();
+        settle(300);
+        AMap map = ((MapView) main.findViewById(R.id.map)).getMap();
+        MyLocation me = locatedFix();
+        waitUntil("shop markers", 20000, () -> markerTitles(map).contains("广州骏达汽车维修服务有限公司"));
+        settle(1500);
+        assertNear(new LatLng(me.getAMapLocation().getLatitude(), me.getAMapLocation().getLongitude()),
+                map.getCameraPosition().target);
+        map.moveCamera(CameraUpdateFactory.zoomTo(10));
+        List<String> titles = markerTitles(map);
+        assertTrue(titles.toString(), titles.contains("番禺捷安汽车快修") && titles.contains("荔湾永固汽车修理厂"));
+        assertEquals(titles.toString(), 10, titles.size());
+    }
+
+    /** Jobs 36-37: a name typed, a suggestion picked, its marker at zoom 18; the info window opens the shop. */
+    @Test
+    public void aroundSearchShowsPickedShopAndItsInfoWindowOpensIt() {
+        gpsFixAt(LAT, LNG);
+        MainActivity main = loggedIn();
+        main.findViewById(R.id.layout_main_around).performClick();
+        settle(300);
+        MapView mapView = main.findViewById(R.id.map);
+        ((EditText) main.findViewById(R.id.et_around_search)).setText("车博士");
+        ListView suggestions = main.findViewById(R.id.lv_company_name);
+        waitUntil("a suggestion", 10000, () -> rows(suggestions).size() == 1);
+        shadowOf(suggestions).performItemClick(suggestions.getHeaderViewsCount());
+        assertEquals("天河车博士汽车美容", ((EditText) main.findViewById(R.id.et_around_search)).getText().toString());
+        main.findViewById(R.id.iv_around_search).performClick();
+        settle(300);
+        assertEquals(18f, mapView.getMap().getCameraPosition().zoom, 0.01);
+        assertNear(CoordinateUtils.convertFromBaidu(113.3354, 23.1466), mapView.getMap().getCameraPosition().target);
+        assertTrue(markerTitles(mapView.getMap()).contains("天河车博士汽车美容*"));
+        mapView.findViewById(R.id.layout_info_window).performClick();
+        Intent shop = nextStarted();
+        assertEquals("E1009", shop.getStringExtra("EnterpriseId"));
+        assertNotNull(shop.getStringExtra("FromAroundFragment"));
+    }
+
+    /** Job 36's error path: a name no shop has leaves nothing to show. */
+    @Test
+    public void aroundSearchWithoutMatchSaysSo() {
+        MainActivity main = loggedIn();
+        main.findViewById(R.id.layout_main_around).performClick();
+        settle(300);
+        int searches = BackendServer.calls("Enterprise/SearchEnterprises");
+        ((EditText) main.findViewById(R.id.et_around_search)).setText("没有这家店");
+        waitUntil("the search", 10000, () -> BackendServer.calls("Enterprise/SearchEnterprises") > searches + 0);
+        settle(500);
+        main.findViewById(R.id.iv_around_search).performClick();
+        assertTrue(texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("无匹配维修企业"));
+    }
+
+    /** Jobs 38, 41: the shop page's map button opens the Around tab on that shop, without a search. */
+    @Test
+    public void shopMapButtonOpensAroundTabOnTheShop() {
+        Intent open = new Intent(RuntimeEnvironment.getApplication(), CompanyInfoActivity.class);
+        open.putExtra("EnterpriseId", "E1008");
+        CompanyInfoActivity shop = launch(CompanyInfoActivity.class, open);
+        waitUntil("the shop", 10000, () -> shop.Lon != 0);
+        shop.findViewById(R.id.layout_company_map).performClick();
+        Intent around = nextStarted();
+        int searches = BackendServer.calls("Enterprise/SearchEnterprises");
+        MainActivity main = follow(around);
+        settle(1000);
+        assertTrue(main.getSupportFragmentManager().findFragmentById(R.id.layout_main_fragment) instanceof AroundFragment);
+        AMap map = ((MapView) main.findViewById(R.id.map)).getMap();
+        assertNear(CoordinateUtils.convertFromBaidu(113.4592, 23.1738), map.getCameraPosition().target);
+        assertEquals(18f, map.getCameraPosition().zoom, 0.01);
+        assertTrue(markerTitles(map).contains("黄埔科学城汽车养护中心*"));
+        assertEquals(searches, BackendServer.calls("Enterprise/SearchEnterprises"));
+    }
+
+    /** Job 28: rescue types, shops on the list and the map; each change of types searches again. */
+    @Test
+    public void rescueListsShopsForTheTickedTypesAndReloadsOnChange() {
+        gpsFixAt(LAT, LNG);
+        RescueActivity rescue = launch(RescueActivity.class, null);
+        GridView types = rescue.findViewById(R.id.rescue_grid);
+        ListView list = rescue.findViewById(R.id.lv_business);
+        waitUntil("rescue shops", 10000, () -> rows(list).size() > 0);
+        assertEquals(5, types.getAdapter().getCount());
+        // All types start ticked: only a shop offering all of them.
+        assertEquals("黄埔大沙东汽车救援服务站", rows(list).get(0).EnterpriseName);
+        assertEquals(1, rows(list).size());
+        shadowOf(types).populateItems();
+        types.getChildAt(3).findViewById(R.id.item_chk_box).performClick();
+        types.getChildAt(4).findViewById(R.id.item_chk_box).performClick();
+        waitUntil("the reload", 10000, () -> rows(list).size() == 2);
+        assertEquals("广州骏达汽车维修服务有限公司", rows(list).get(1).EnterpriseName);
+        AMap map = ((MapView) rescue.findViewById(R.id.map)).getMap();
+        locatedFix();
+        settle(1500);
+        map.moveCamera(CameraUpdateFactory.zoomTo(10));
+        List<String> titles = markerTitles(map);
+        assertTrue(titles.toString(), titles.contains("广州骏达汽车维修服务有限公司") && titles.contains("黄埔大沙东汽车救援服务站"));
+    }
+
+    /** Job 29: a row's phone dials the shop; a row shows its marker, whose info window opens the shop. */
+    @Test
+    public void rescueRowDialsAndItsInfoWindowOpensTheShop() {
+        RescueActivity rescue = launch(RescueActivity.class, null);
+        ListView list = rescue.findViewById(R.id.lv_business);
+        waitUntil("rescue shops", 10000, () -> rows(list).size() > 0);
+        shadowOf(list).populateItems();
+        list.getChildAt(list.getHeaderViewsCount()).findViewById(R.id.item_rescue_phonelayout).performClick();
+        Intent dial = nextStarted();
+        assertEquals(Intent.ACTION_DIAL, dial.getAction());
+        assertEquals("tel:020-82201010", dial.getDataString());
+        shadowOf(list).performItemClick(list.getHeaderViewsCount());
+        MapView mapView = rescue.findViewById(R.id.map);
+        assertTrue(markerTitles(mapView.getMap()).contains("黄埔大沙东汽车救援服务站*"));
+        mapView.findViewById(R.id.layout_info_window).performClick();
+        assertEquals("E1010", expectStarted(CompanyInfoActivity.class));
+    }
+
+    private static OrderDetailActivity orderAt(double lon, double lat) {
+        ResponseOrder order = new ResponseOrder();
+        order.EnterpriseName = "天河车博士汽车美容";
+        order.EnterpriseAddress = "广州市天河区天河北路663号";
+        order.Lon = lon;
+        order.Lat = lat;
+        Intent open = new Intent(RuntimeEnvironment.getApplication(), OrderDetailActivity.class);
+        open.putExtra("responseOrder", order);
+        return launch(OrderDetailActivity.class, open);
+    }
+
+    /** Jobs 64-65: 地图导航 opens the in-app navigation, which routes from the fix to the shop and speaks. */
+    @Test
+    public void orderNavigationRoutesFromHereToTheShopWithVoice() {
+        gpsFixAt(LAT, LNG);
+        LocationService.getInstance(RuntimeEnvironment.getApplication()).requestLocation(null);
+        MyLocation me = locatedFix();
+        orderAt(113.3354, 23.1466).findViewById(R.id.tv_map_navigation).performClick();
+        Intent navigate = nextStarted();
+        assertEquals(NavigationActivity.class.getName(), navigate.getComponent().getClassName());
+        ShadowLog.clear();
+        follow(navigate);
+        settle(500);
+        LatLng shop = CoordinateUtils.convertFromBaidu(113.3354, 23.1466);
+        float[] metres = new float[1];
+        android.location.Location.distanceBetween(me.getAMapLocation().getLatitude(), me.getAMapLocation().getLongitude(),
+                shop.latitude, shop.longitude, metres);
+        String spoken = null;
+        for (ShadowLog.LogItem item : ShadowLog.getLogsForTag("SpeechSynthesizer")) {
+            spoken = item.msg;
+        }
+        assertNotNull(spoken);
+        assertTrue(spoken, spoken.endsWith(String.format(java.util.Locale.CHINA, "开始导航，全程约%.1f公里", metres[0] / 1000f)));
+    }
+
+    /** Job 64's other branches: an installed map app gets the route; a shop without position is refused. */
+    @Test
+    public void orderNavigationPrefersTheMapAppAndRefusesUnknownAddress() {
+        gpsFixAt(LAT, LNG);
+        LocationService.getInstance(RuntimeEnvironment.getApplication()).requestLocation(null);
+        MyLocation me = locatedFix();
+        PackageInfo amap = new PackageInfo();
+        amap.packageName = "com.autonavi.minimap";
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(amap);
+        orderAt(113.3354, 23.1466).findViewById(R.id.tv_map_navigation).performClick();
+        String route = nextStarted().getDataString();
+        assertTrue(route, route.startsWith("androidamap://route?") && route.contains("slat=" + me.getAMapLocation().getLatitude())
+                && route.contains("dlat=23.1466&dlon=113.3354"));
+        orderAt(0, 0).findViewById(R.id.tv_map_navigation).performClick();
+        assertEquals("企业地址未知", ShadowToast.getTextOfLatestToast());
+        assertNull(nextStarted());
     }
 }

@@ -1,15 +1,25 @@
 package com.alnevex.rent.lovecar;
 
+import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.hardware.Camera;
 import android.view.SurfaceHolder;
 import android.view.SurfaceView;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.GridView;
+import android.widget.ImageView;
+import android.widget.ListView;
+import android.widget.TextView;
 
 import com.alnevex.nutil.comm.qrcode.CaptureActivity;
 import com.alnevex.rent.lovecar.ui.LotteryActivity;
 import com.alnevex.rent.lovecar.ui.MainActivity;
+import com.alnevex.rent.lovecar.ui.PrizeStoreActivity;
 import com.alnevex.rent.lovecar.ui.PrizesActivity;
 import com.alnevex.rent.lovecar.ui.ScanActivity;
+import com.google.gson.JsonObject;
 import com.google.zxing.BarcodeFormat;
 import com.google.zxing.common.BitMatrix;
 import com.google.zxing.qrcode.QRCodeWriter;
@@ -28,12 +38,14 @@ import static com.alnevex.rent.lovecar.AccountJobsTest.newPhone;
 import static com.alnevex.rent.lovecar.AccountJobsTest.register;
 import static com.alnevex.rent.lovecar.AccountJobsTest.started;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * The prize QR code and the draw (jobs 19, 20): the scanner decodes camera preview frames for real;
- * the frames are QR codes drawn by zxing and handed over through the platform's camera API.
+ * The prize QR code, the draw and the prize (jobs 19-24): the scanner decodes camera preview frames for
+ * real; the frames are QR codes drawn by zxing and handed over through the platform's camera API.
+ * Activity A2026 draws one of four prizes; A2027 and A2028 have one prize each (a face value, a category).
  */
 public class ScanJobsTest extends AppTestBase {
     static final String PRIZE_CODE = "ActivityId=A2026&EmployeeId=EMP007";
@@ -75,6 +87,48 @@ public class ScanJobsTest extends AppTestBase {
             }
         }
         return nv21;
+    }
+
+    /** A new user draws the activity's prize, then scans again: the prize page, loaded. */
+    static PrizesActivity prizePage(String activityId) {
+        String code = "ActivityId=" + activityId + "&EmployeeId=EMP007";
+        show(openScanner(), code);
+        started(LotteryActivity.class);
+        show(launch(ScanActivity.class, null), code);
+        PrizesActivity page = follow(started(PrizesActivity.class));
+        waitUntil("the prize", 10000, () -> page.findViewById(R.id.iv_voucher).getVisibility() == View.VISIBLE);
+        return page;
+    }
+
+    static String text(Activity a, int id) {
+        return ((TextView) a.findViewById(id)).getText().toString();
+    }
+
+    /** Clicks the view and waits for the list dialog it opens; the dialog's texts. */
+    static String listDialog(View v) {
+        Dialog old = ShadowDialog.getLatestDialog();
+        v.performClick();
+        waitUntil("a dialog", 10000, () -> ShadowDialog.getLatestDialog() != old && ShadowDialog.getLatestDialog().isShowing());
+        return texts(ShadowDialog.getLatestDialog().getWindow().getDecorView());
+    }
+
+    static void pick(int index) {
+        shadowOf((ListView) ShadowDialog.getLatestDialog().findViewById(R.id.lv_list_selector)).performItemClick(index);
+    }
+
+    /** The shop list the prize page opens for its choice, once it shows n shops (and its header and footer). */
+    static PrizeStoreActivity shops(PrizesActivity page, int n) {
+        page.findViewById(R.id.tv_prize_store).performClick();
+        PrizeStoreActivity shops = follow(shadowOf(page).getNextStartedActivityForResult().intent);
+        shown(shops, n);
+        return shops;
+    }
+
+    static ListView shown(PrizeStoreActivity shops, int n) {
+        ListView list = shops.findViewById(R.id.lv_company);
+        waitUntil(n + " shops", 10000, () -> list.getAdapter().getCount() - 2 == n);
+        shadowOf(list).populateItems();
+        return list;
     }
 
     // ---- jobs ----
@@ -129,5 +183,121 @@ public class ScanJobsTest extends AppTestBase {
         show(other, "http://example.com/");
         waitUntil("the scanner to close", 10000, other::isFinishing);
         assertEquals(draws, BackendServer.calls("Activity/ActivityDrawALottery"));
+    }
+
+    /** 21: a face-value prize: its voucher and the grid of values, the first preselected, a used-up one refused. */
+    @Test
+    public void prizePageOffersTheFaceValues() {
+        PrizesActivity page = prizePage("A2027");
+        assertEquals(R.drawable.voucher_worktime,
+                shadowOf(((ImageView) page.findViewById(R.id.iv_voucher)).getDrawable()).getCreatedFromResId());
+        GridView grid = page.findViewById(R.id.gv_price);
+        shadowOf(grid).populateItems();
+        assertEquals("◉|50|○|100|○|200|", texts(grid));
+        grid.getChildAt(2).performClick();
+        page.findViewById(R.id.tv_prize_store).performClick();
+        assertTrue(AccountJobsTest.dialogText().contains("请先选择分类项目"));
+        grid.getChildAt(1).performClick();
+        shadowOf(grid).populateItems();
+        assertEquals("○|50|◉|100|○|200|", texts(grid));
+        page.findViewById(R.id.tv_prize_store).performClick();
+        Intent shops = shadowOf(page).getNextStartedActivityForResult().intent;
+        assertEquals("100", shops.getStringExtra("Xiaolei"));
+        assertEquals("工时代金券", shops.getStringExtra("Prizename"));
+    }
+
+    /** 21, 23, 22: a category prize: pick the category, a shop with prizes left, and claim it; it becomes a coupon. */
+    @Test
+    public void claimThePrizeAtAShop() {
+        PrizesActivity page = prizePage("A2028");
+        assertEquals("全车检测|电瓶检测|", listDialog(page.findViewById(R.id.tv_open_category)));
+        pick(1);
+        assertEquals("电瓶检测", text(page, R.id.tv_open_category));
+        PrizeStoreActivity shops = shops(page, 4);
+        ListView list = shown(shops, 4);
+        String rows = texts(list);
+        assertTrue(rows, rows.indexOf("海珠安驰") < rows.indexOf("广州骏达") && rows.indexOf("广州骏达") < rows.indexOf("天河车博士"));
+        shadowOf(list).performItemClick(3 + list.getHeaderViewsCount());
+        assertEquals("该企业所发的奖品已领完！", ShadowToast.getTextOfLatestToast());
+        assertFalse(shops.isFinishing());
+        shadowOf(list).performItemClick(list.getHeaderViewsCount());
+        assertTrue(shops.isFinishing());
+        shadowOf(page).receiveResult(shops.getIntent(), shadowOf(shops).getResultCode(), shadowOf(shops).getResultIntent());
+        assertEquals("海珠安驰汽车服务有限公司", text(page, R.id.tv_prize_store));
+
+        page.findViewById(R.id.btn_get_prize).performClick();
+        String confirm = AccountJobsTest.dialogText();
+        assertTrue(confirm, confirm.contains("您将获得：免费检测\n项目为：电瓶检测\n门店：海珠安驰汽车服务有限公司"));
+        ShadowDialog.getLatestDialog().findViewById(R.id.dialog_btn_right).performClick();
+        waitUntil("the claim", 10000, () -> "领取成功".equals(ShadowToast.getTextOfLatestToast()));
+        assertTrue(page.isFinishing());
+        JsonObject coupon = CouponJobsTest.api("Coupon/MyCanUseCoupon", "PageIndex", 1, "PageSize", 6)
+                .getAsJsonObject().getAsJsonArray("Items").get(0).getAsJsonObject();
+        assertEquals("免费检测（电瓶检测）", coupon.get("CouponName").getAsString());
+        assertEquals("E1004", coupon.get("FP_EnterpriseId").getAsString());
+    }
+
+    /** 23, 24: the prize's shops searched by name, narrowed to a district, sorted by distance. */
+    @Test
+    public void prizeShopsBySearchDistrictAndSort() {
+        PrizesActivity page = prizePage("A2028");
+        listDialog(page.findViewById(R.id.tv_open_category));
+        pick(0);
+        PrizeStoreActivity shops = shops(page, 4);
+        ((EditText) shops.findViewById(R.id.et_search)).setText("天河");
+        assertTrue(texts(shown(shops, 2)).contains("天河车之家"));
+        ((EditText) shops.findViewById(R.id.et_search)).setText("");
+        shown(shops, 4);
+        String districts = listDialog(shops.findViewById(R.id.tv_canton));
+        assertTrue(districts, districts.startsWith("所有区域|荔湾区|越秀区|海珠区|"));
+        pick(3);
+        assertEquals("海珠区", text(shops, R.id.tv_canton));
+        assertTrue(texts(shown(shops, 1)).contains("海珠安驰"));
+        listDialog(shops.findViewById(R.id.tv_canton));
+        pick(0);
+        shown(shops, 4);
+        shops.findViewById(R.id.tv_distance).performClick();
+        shops.findViewById(R.id.tv_score).performClick();
+        settle(1000);
+        ListView list = shown(shops, 4);
+        double last = 0;
+        for (int i = 0; i < 4; i++) {
+            String km = ((TextView) list.getChildAt(i + list.getHeaderViewsCount()).findViewById(R.id.tv_distance)).getText().toString();
+            assertTrue(km, Double.parseDouble(km.replace("KM", "")) >= last);
+            last = Double.parseDouble(km.replace("KM", ""));
+        }
+    }
+
+    /** 22: claiming asks for a category and then a shop first; the server's refusal of a second claim is shown. */
+    @Test
+    public void claimNeedsACategoryAndAShop() {
+        PrizesActivity page = prizePage("A2028");
+        page.findViewById(R.id.btn_get_prize).performClick();
+        assertTrue(AccountJobsTest.dialogText().contains("请选择分类项目"));
+        listDialog(page.findViewById(R.id.tv_open_category));
+        pick(0);
+        page.findViewById(R.id.btn_get_prize).performClick();
+        assertTrue(AccountJobsTest.dialogText().contains("请选择使用门店"));
+        // the same account claims it on another phone
+        CouponJobsTest.api("Activity/FetchActivityPrize", "ActivityId", "A2028", "Xiaolei", "全车检测", "Enterpriseid", "E1001");
+        Intent chosen = new Intent().putExtra("EnterpriseId", "E1002").putExtra("EnterpriseName", "天河车之家汽车保养中心");
+        page.onActivityResult(1, 1, chosen);
+        page.findViewById(R.id.btn_get_prize).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.dialog_btn_right).performClick();
+        waitUntil("the refusal", 10000, () -> texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("奖品已领取"));
+        assertFalse(page.isFinishing());
+    }
+
+    /** 21: a prize page of an activity the user hasn't drawn shows the server's message, then the main screen. */
+    @Test
+    public void prizePageWithoutADraw() {
+        String phone = newPhone();
+        register(phone, "secret1");
+        login(phone, "secret1");
+        PrizesActivity page = launch(PrizesActivity.class, new Intent().putExtra("ActivityID", "A2027"));
+        assertTrue(AccountJobsTest.dialogText().contains("您还没有参与本次抽奖"));
+        ShadowDialog.getLatestDialog().findViewById(R.id.message_btn_comf).performClick();
+        started(MainActivity.class);
+        assertTrue(page.isFinishing());
     }
 }

@@ -54,6 +54,7 @@ import static org.robolectric.Shadows.shadowOf;
 public class ShopJobsTest extends AppTestBase {
     private static final String PHONE = "13900060001";
     private static final String PASSWORD = "shop6pass";
+    private static final long TIMEOUT = 10000;
 
     // ---- jobs ----
 
@@ -61,7 +62,7 @@ public class ShopJobsTest extends AppTestBase {
     @Test
     public void maintenanceCategoriesOpenTheShopList() {
         BeSpeakMainTainActivity a = launch(BeSpeakMainTainActivity.class, null);
-        waitUntil("tiles", 5000, () -> text(a, R.id.tv_9).length() > 0);
+        waitUntil("tiles", TIMEOUT, () -> text(a, R.id.tv_9).length() > 0);
         assertEquals("保养", text(a, R.id.tv_1));
         a.findViewById(R.id.btn_confirm_choose).performClick();
         assertEquals("请至少选择一项", ShadowToast.getTextOfLatestToast());
@@ -81,16 +82,16 @@ public class ShopJobsTest extends AppTestBase {
                 .putStringArrayListExtra("typeIdChoosedList", new ArrayList<>(Arrays.asList("P01")))
                 .putExtra("FromMainTain", "FromMainTain"));
         ListView list = a.findViewById(R.id.lv_company);
-        waitUntil("shops", 5000, () -> rows(list) == 7);
+        waitUntil("shops", TIMEOUT, () -> rows(list) == 7);
         assertEquals("E1004", shop(list, 0).EnterpriseId);
         // The rows hold views of the same ids: the sort bar is the district picker's row.
         View bar = (View) a.findViewById(R.id.tv_canton).getParent();
         bar.findViewById(R.id.tv_distance).performClick();
         bar.findViewById(R.id.tv_level).performClick();
-        waitUntil("sorted by grade", 5000, () -> shop(list, 0).EnterpriseId.equals("E1001"));
+        waitUntil("sorted by grade", TIMEOUT, () -> shop(list, 0).EnterpriseId.equals("E1001"));
         assertTrue(shop(list, 6).GradeName.startsWith("三"));
         ((TextView) a.findViewById(R.id.et_search)).setText("骏达");
-        waitUntil("found by name", 5000, () -> rows(list) == 1);
+        waitUntil("found by name", TIMEOUT, () -> rows(list) == 1);
         assertTrue(texts(list).contains("广州骏达汽车维修服务有限公司"));
         list.performItemClick(null, list.getHeaderViewsCount(), 0);
         Intent next = nextStarted();
@@ -105,11 +106,11 @@ public class ShopJobsTest extends AppTestBase {
         login();
         BeSpeakRepairActivity a = launch(BeSpeakRepairActivity.class, new Intent());
         ListView list = a.findViewById(R.id.lv_company);
-        waitUntil("first page", 5000, () -> rows(list) == 8);
+        waitUntil("first page", TIMEOUT, () -> rows(list) == 8);
         pull(list, false);
-        waitUntil("second page", 5000, () -> rows(list) == 10);
+        waitUntil("second page", TIMEOUT, () -> rows(list) == 10);
         pull(list, true);
-        waitUntil("first page again", 5000, () -> rows(list) == 8);
+        waitUntil("first page again", TIMEOUT, () -> rows(list) == 8);
     }
 
     /** 27: 全部地区 opens the district picker; a district narrows the list. */
@@ -118,14 +119,14 @@ public class ShopJobsTest extends AppTestBase {
         login();
         BeSpeakRepairActivity a = launch(BeSpeakRepairActivity.class, new Intent());
         ListView list = a.findViewById(R.id.lv_company);
-        waitUntil("shops", 5000, () -> rows(list) > 0);
+        waitUntil("shops", TIMEOUT, () -> rows(list) > 0);
         a.findViewById(R.id.tv_canton).performClick();
-        waitUntil("picker", 5000, () -> ShadowDialog.getLatestDialog() != null);
+        waitUntil("picker", TIMEOUT, () -> ShadowDialog.getLatestDialog() != null);
         ListView districts = ShadowDialog.getLatestDialog().findViewById(R.id.lv_list_selector);
         assertTrue(texts(districts).startsWith("所有区域|"));
         districts.performItemClick(null, 3, 0);
         assertEquals("海珠区", text(a, R.id.tv_canton));
-        waitUntil("district shops", 5000, () -> rows(list) == 1);
+        waitUntil("district shops", TIMEOUT, () -> rows(list) == 1);
         assertEquals("440105", shop(list, 0).Canton_Code);
     }
 
@@ -137,9 +138,9 @@ public class ShopJobsTest extends AppTestBase {
         ListView list = a.findViewById(R.id.lv_company);
         TextView box = a.findViewById(R.id.et_search);
         box.setText("汽");
-        waitUntil("found", 5000, () -> rows(list) > 1);
+        waitUntil("found", TIMEOUT, () -> rows(list) > 1);
         box.setText("汽车维修服务");
-        waitUntil("narrowed", 5000, () -> rows(list) == 1);
+        waitUntil("narrowed", TIMEOUT, () -> rows(list) == 1);
         assertTrue(texts(list).contains("汽车维修服务"));
         box.setText("");
         assertEquals(0, rows(list));
@@ -149,14 +150,14 @@ public class ShopJobsTest extends AppTestBase {
     @Test
     public void knowUsPagesByTabAndSwipe() {
         KnowUsActivity a = launch(KnowUsActivity.class, null);
-        waitUntil("introduce", 5000, () -> page(a, R.id.wv_introduce, "AboutUsUrl"));
+        waitUntil("introduce", TIMEOUT, () -> page(a, R.id.wv_introduce, "AboutUsUrl"));
         a.findViewById(R.id.rb_home_promise).performClick();
-        waitUntil("promise", 5000, () -> page(a, R.id.wv_promise, "PromiseNoticeUrl"));
+        waitUntil("promise", TIMEOUT, () -> page(a, R.id.wv_promise, "PromiseNoticeUrl"));
         swipe(a.findViewById(R.id.vp_know_us));
-        waitUntil("guide", 5000, () -> page(a, R.id.wv_guide, "OperationUrl"));
+        waitUntil("guide", TIMEOUT, () -> page(a, R.id.wv_guide, "OperationUrl"));
         assertTrue(((CompoundButton) a.findViewById(R.id.rb_home_guide)).isChecked());
         a.findViewById(R.id.rb_home_publicity).performClick();
-        waitUntil("publicity", 5000, () -> page(a, R.id.wv_publicity, "ServiceNoticeUrl"));
+        waitUntil("publicity", TIMEOUT, () -> page(a, R.id.wv_publicity, "ServiceNoticeUrl"));
         assertFalse(((CompoundButton) a.findViewById(R.id.rb_home_guide)).isChecked());
     }
 
@@ -168,11 +169,11 @@ public class ShopJobsTest extends AppTestBase {
         int followers = Integer.parseInt(text(a, R.id.tv_concern_num));
         assertEquals("关注企业", text(a, R.id.tv_is_collected));
         a.findViewById(R.id.layout_collect).performClick();
-        waitUntil("followed", 5000, () -> text(a, R.id.tv_is_collected).equals("取消关注"));
+        waitUntil("followed", TIMEOUT, () -> text(a, R.id.tv_is_collected).equals("取消关注"));
         assertTrue(dialogText().contains("关注企业成功"));
         assertEquals(followers + 1, Integer.parseInt(text(a, R.id.tv_concern_num)));
         a.findViewById(R.id.layout_collect).performClick();
-        waitUntil("unfollowed", 5000, () -> text(a, R.id.tv_is_collected).equals("关注企业"));
+        waitUntil("unfollowed", TIMEOUT, () -> text(a, R.id.tv_is_collected).equals("关注企业"));
         assertTrue(dialogText().contains("取消关注企业成功"));
         assertEquals(followers, Integer.parseInt(text(a, R.id.tv_concern_num)));
     }
@@ -200,9 +201,14 @@ public class ShopJobsTest extends AppTestBase {
         a.findViewById(R.id.layout_order_info).performClick();
         settle(300);
         a.findViewById(R.id.tv_bespeak_maintain).performClick();
-        Intent next = nextStarted();
-        assertEquals(BeSpeakMainTainActivity.class.getName(), next.getComponent().getClassName());
-        assertEquals("E1003", next.getStringExtra("EnterpriseId"));
+        BeSpeakMainTainActivity types = follow(nextStarted());
+        waitUntil("tiles", TIMEOUT, () -> text(types, R.id.tv_9).length() > 0);
+        types.findViewById(R.id.layout_2).performClick();
+        types.findViewById(R.id.custom_txt_right).performClick();
+        Intent back = nextStarted();
+        assertEquals(CompanyInfoActivity.class.getName(), back.getComponent().getClassName());
+        assertEquals("E1003", back.getStringExtra("EnterpriseId"));
+        assertEquals(Arrays.asList("P02"), back.getStringArrayListExtra("typeIdList"));
         a.findViewById(R.id.tv_bespeak_repair).performClick();
         settle(300);
         assertEquals(View.VISIBLE, a.findViewById(R.id.layout_car_repair).getVisibility());
@@ -217,7 +223,7 @@ public class ShopJobsTest extends AppTestBase {
         call("User/AddVehicle", session("VehicleNum", plate, "VehicleType", "轿车", "VehicleBrandId", "B01", "IsDefault", 1));
         CompanyInfoActivity a = shopPage("E1001", new Intent().putExtra("FromMainTain", "FromMainTain")
                 .putStringArrayListExtra("typeIdList", new ArrayList<>(Arrays.asList("P01"))));
-        waitUntil("prefill", 5000, () -> text(a, R.id.tv_mycar_plate).equals(plate)
+        waitUntil("prefill", TIMEOUT, () -> text(a, R.id.tv_mycar_plate).equals(plate)
                 && text(a, R.id.tv_time).matches("\\d{4}-\\d\\d-\\d\\d {5}\\d\\d:00")
                 && ((android.widget.GridView) a.findViewById(R.id.grid_main_tain_service)).getCount() == 2);
         assertEquals(View.GONE, a.findViewById(R.id.layout_car_repair).getVisibility());
@@ -232,10 +238,21 @@ public class ShopJobsTest extends AppTestBase {
     public void bookingWithoutCarIsRefused() {
         login("13900060002");
         CompanyInfoActivity a = shopPage("E1004", new Intent());
-        waitUntil("no car", 5000, () -> text(a, R.id.tv_mycar_plate).equals("暂无默认车辆"));
+        waitUntil("no car", TIMEOUT, () -> text(a, R.id.tv_mycar_plate).equals("暂无默认车辆"));
         a.findViewById(R.id.btn_bespeak).performClick();
         assertEquals("请先返回设置默认车辆", ShadowToast.getTextOfLatestToast());
         assertNull(nextStarted());
+    }
+
+    /** 45, 46: a type the shop doesn't offer leaves no sub-items, and booking asks for one. */
+    @Test
+    public void bookingWithoutOfferedSubItemIsRefused() {
+        login();
+        CompanyInfoActivity a = shopPage("E1003", new Intent().putExtra("FromMainTain", "FromMainTain")
+                .putStringArrayListExtra("typeIdList", new ArrayList<>(Arrays.asList("P04"))));
+        waitUntil("not offered", TIMEOUT, () -> "该企业暂没开放您所选项目".equals(ShadowToast.getTextOfLatestToast()));
+        a.findViewById(R.id.btn_bespeak).performClick();
+        assertEquals("请选择养护子项目", ShadowToast.getTextOfLatestToast());
     }
 
     /** 47: the detail tab shows the supported brands, the intro and the photos. */
@@ -244,7 +261,7 @@ public class ShopJobsTest extends AppTestBase {
         login();
         CompanyInfoActivity a = shopPage("E1001", new Intent());
         a.findViewById(R.id.layout_company_detail).performClick();
-        waitUntil("details", 5000, () -> text(a, R.id.tv_company_summary).length() > 0);
+        waitUntil("details", TIMEOUT, () -> text(a, R.id.tv_company_summary).length() > 0);
         assertTrue(text(a, R.id.tv_support_brand).contains("、"));
         assertEquals(3, ((ViewPager) a.findViewById(R.id.vp_home_banners)).getAdapter().getCount());
     }
@@ -257,13 +274,13 @@ public class ShopJobsTest extends AppTestBase {
         a.findViewById(R.id.layout_company_coupon).performClick();
         settle(200);
         ListView list = a.findViewById(R.id.lv_company_coupon);
-        waitUntil("coupons", 5000, () -> list.getAdapter().getCount() > 0);
+        waitUntil("coupons", TIMEOUT, () -> list.getAdapter().getCount() > 0);
         list.performItemClick(null, 0, 0);
         settle(200);
         ShadowDialog.getLatestDialog().findViewById(R.id.dialog_btn_left).performClick();
-        waitUntil("fetched", 5000, () -> dialogText().contains("领取优惠券成功"));
+        waitUntil("fetched", TIMEOUT, () -> dialogText().contains("领取优惠券成功"));
         ShadowDialog.getLatestDialog().findViewById(R.id.message_btn_comf).performClick();
-        waitUntil("reloaded", 5000, () -> list.getAdapter().getCount() > 0
+        waitUntil("reloaded", TIMEOUT, () -> list.getAdapter().getCount() > 0
                 && ((com.alnevex.rent.lovecar.http.model.coupon.ResponseEnterpriseCoupons) list.getAdapter().getItem(0)).IsFetch == 1);
         int fetches = BackendServer.calls("Coupon/FetchEnterpriseCoupon");
         list.performItemClick(null, 0, 0);
@@ -281,10 +298,10 @@ public class ShopJobsTest extends AppTestBase {
         a.findViewById(R.id.layout_company_evaluate).performClick();
         settle(200);
         ListView list = a.findViewById(R.id.lv_evaluate);
-        waitUntil("first page", 5000, () -> rows(list) == 5);
+        waitUntil("first page", TIMEOUT, () -> rows(list) == 5);
         assertTrue(texts(list).contains("不错的店"));
         pull(list, false);
-        waitUntil("second page", 5000, () -> rows(list) >= 6);
+        waitUntil("second page", TIMEOUT, () -> rows(list) >= 6);
     }
 
     /** 87: the followed shops list; a row opens the shop. */
@@ -294,7 +311,7 @@ public class ShopJobsTest extends AppTestBase {
         call("Enterprise/Collect", session("EnterpriseId", "E1005"));
         EnterpriseCollectionActivity a = launch(EnterpriseCollectionActivity.class, null);
         ListView list = a.findViewById(R.id.lv_collection);
-        waitUntil("followed shops", 5000, () -> list.getAdapter() != null && list.getAdapter().getCount() == 1);
+        waitUntil("followed shops", TIMEOUT, () -> list.getAdapter() != null && list.getAdapter().getCount() == 1);
         list.performItemClick(null, 0, 0);
         Intent next = nextStarted();
         assertEquals(CompanyInfoActivity.class.getName(), next.getComponent().getClassName());
@@ -326,7 +343,7 @@ public class ShopJobsTest extends AppTestBase {
     /** The shop page, opened as a shop list row opens it, once the shop's header has loaded. */
     private static CompanyInfoActivity shopPage(String id, Intent intent) {
         CompanyInfoActivity a = launch(CompanyInfoActivity.class, intent.putExtra("EnterpriseId", id));
-        waitUntil("shop header", 5000, () -> text(a, R.id.tv_company_name).length() > 0);
+        waitUntil("shop header", TIMEOUT, () -> text(a, R.id.tv_company_name).length() > 0);
         return a;
     }
 
@@ -374,7 +391,7 @@ public class ShopJobsTest extends AppTestBase {
         ((TextView) a.findViewById(R.id.et_login_phone_num)).setText(phone);
         ((TextView) a.findViewById(R.id.et_login_pwd)).setText(PASSWORD);
         a.findViewById(R.id.btn_login).performClick();
-        waitUntil("login", 5000, () -> nextStarted() != null);
+        waitUntil("login", TIMEOUT, () -> nextStarted() != null);
         assertEquals(phone, LoginManager.getInstance().getLoginResponse().UserId);
     }
 

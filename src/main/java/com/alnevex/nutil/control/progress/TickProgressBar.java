@@ -165,7 +165,7 @@ public class TickProgressBar extends View {
      */
     public void setProgress(int progress) {
         mProgress=progress;
-
+        animating=true;
         mHandler.sendEmptyMessage(1);
     }
 

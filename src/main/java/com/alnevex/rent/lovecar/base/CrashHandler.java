@@ -214,7 +214,7 @@ public class CrashHandler implements Thread.UncaughtExceptionHandler {
             fileName = "crash-" + time + "-" + timestamp + ".log";
             // 记录到sd卡上去
             if (Environment.getExternalStorageState().equals(Environment.MEDIA_MOUNTED)) {
-                String path = "/tmp/nutil-mut/lovecar/";
+                String path = Environment.getExternalStorageDirectory().getPath() + "/lovecar/";
                 File dir = new File(path);
                 if (!dir.exists()) {
                     dir.mkdirs();
