@@ -217,7 +217,7 @@ public class ScanJobsTest extends AppTestBase {
         ListView list = shown(shops, 4);
         String rows = texts(list);
         assertTrue(rows, rows.indexOf("海珠安驰") < rows.indexOf("广州骏达") && rows.indexOf("广州骏达") < rows.indexOf("天河车博士"));
-        shadowOf(list).performItemClick(3 + list.getHeaderViewsCount());
+        shadowOf(list).performItemClick(2 + list.getHeaderViewsCount());
         assertEquals("该企业所发的奖品已领完！", ShadowToast.getTextOfLatestToast());
         assertFalse(shops.isFinishing());
         shadowOf(list).performItemClick(list.getHeaderViewsCount());
@@ -263,7 +263,7 @@ public class ScanJobsTest extends AppTestBase {
         double last = 0;
         for (int i = 0; i < 4; i++) {
             String km = ((TextView) list.getChildAt(i + list.getHeaderViewsCount()).findViewById(R.id.tv_distance)).getText().toString();
-            assertTrue(km, Double.parseDouble(km.replace("KM", "")) >= last);
+            assertTrue(km + texts(list), Double.parseDouble(km.replace("KM", "")) >= last);
             last = Double.parseDouble(km.replace("KM", ""));
         }
     }

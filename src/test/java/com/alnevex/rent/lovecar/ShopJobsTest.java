@@ -9,9 +9,11 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.CompoundButton;
+import android.widget.GridView;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.alnevex.rent.lovecar.http.model.coupon.ResponseEnterpriseCoupons;
 import com.alnevex.rent.lovecar.http.model.enterprise.CompanyInfoModel;
 import com.alnevex.rent.lovecar.session.LoginManager;
 import com.alnevex.rent.lovecar.ui.BeSpeakMainTainActivity;
@@ -22,6 +24,7 @@ import com.alnevex.rent.lovecar.ui.KnowUsActivity;
 import com.alnevex.rent.lovecar.ui.LoginActivity;
 import com.alnevex.rent.lovecar.ui.MainActivity;
 import com.alnevex.rent.lovecar.ui.QueryEnterpriseActivity;
+import com.alnevex.rent.lovecar.utils.PasswordUtil;
 import com.google.gson.Gson;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
@@ -225,7 +228,7 @@ public class ShopJobsTest extends AppTestBase {
                 .putStringArrayListExtra("typeIdList", new ArrayList<>(Arrays.asList("P01"))));
         waitUntil("prefill", TIMEOUT, () -> text(a, R.id.tv_mycar_plate).equals(plate)
                 && text(a, R.id.tv_time).matches("\\d{4}-\\d\\d-\\d\\d {5}\\d\\d:00")
-                && ((android.widget.GridView) a.findViewById(R.id.grid_main_tain_service)).getCount() == 2);
+                && ((GridView) a.findViewById(R.id.grid_main_tain_service)).getCount() == 2);
         assertEquals(View.GONE, a.findViewById(R.id.layout_car_repair).getVisibility());
         a.findViewById(R.id.btn_bespeak).performClick();
         Intent next = nextStarted();
@@ -281,7 +284,7 @@ public class ShopJobsTest extends AppTestBase {
         waitUntil("fetched", TIMEOUT, () -> dialogText().contains("领取优惠券成功"));
         ShadowDialog.getLatestDialog().findViewById(R.id.message_btn_comf).performClick();
         waitUntil("reloaded", TIMEOUT, () -> list.getAdapter().getCount() > 0
-                && ((com.alnevex.rent.lovecar.http.model.coupon.ResponseEnterpriseCoupons) list.getAdapter().getItem(0)).IsFetch == 1);
+                && ((ResponseEnterpriseCoupons) list.getAdapter().getItem(0)).IsFetch == 1);
         int fetches = BackendServer.calls("Coupon/FetchEnterpriseCoupon");
         list.performItemClick(null, 0, 0);
         settle(300);
@@ -312,6 +315,7 @@ public class ShopJobsTest extends AppTestBase {
         EnterpriseCollectionActivity a = launch(EnterpriseCollectionActivity.class, null);
         ListView list = a.findViewById(R.id.lv_collection);
         waitUntil("followed shops", TIMEOUT, () -> list.getAdapter() != null && list.getAdapter().getCount() == 1);
+        assertTrue(texts(list).contains("白云顺通汽车维修中心"));
         list.performItemClick(null, 0, 0);
         Intent next = nextStarted();
         assertEquals(CompanyInfoActivity.class.getName(), next.getComponent().getClassName());
@@ -400,7 +404,7 @@ public class ShopJobsTest extends AppTestBase {
         JsonObject q = obj("UserId", phone, "PicId", pic, "Code", BackendServer.captchaCode(pic));
         if (post("User/RegisterSMS", q).get("ResponseCode").getAsInt() == 1) {
             call("User/Register", obj("UserId", phone, "SMSCode", BackendServer.smsCode(phone),
-                    "Password", com.alnevex.rent.lovecar.utils.PasswordUtil.encrypt(PASSWORD, phone.substring(0, 8))));
+                    "Password", PasswordUtil.encrypt(PASSWORD, phone.substring(0, 8))));
         }
     }
 
@@ -417,7 +421,7 @@ public class ShopJobsTest extends AppTestBase {
         String phone = "13900060009";
         register(phone);
         JsonObject me = call("User/Login", obj("UserId", phone,
-                "Password", com.alnevex.rent.lovecar.utils.PasswordUtil.encrypt(PASSWORD, phone.substring(0, 8)))).getAsJsonObject();
+                "Password", PasswordUtil.encrypt(PASSWORD, phone.substring(0, 8)))).getAsJsonObject();
         JsonObject user = obj("UserId", phone, "SessionKey", me.get("SessionKey").getAsString());
         JsonObject car = call("User/AddVehicle", with(user, "VehicleNum", "粤A9" + (System.nanoTime() % 9000 + 1000))).getAsJsonObject();
         for (int n = 0; n < count; n++) {
