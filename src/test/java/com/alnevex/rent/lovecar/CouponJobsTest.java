@@ -126,6 +126,23 @@ public class CouponJobsTest extends AppTestBase {
         follow(booking);
     }
 
+    /** 92: the usable coupons come six a page: pulling up adds the next page, pulling down reloads the first. */
+    @Test
+    public void usableCouponsLoadByPages() {
+        MainActivity main = loggedIn();
+        String[][] kinds = {{"Q01", "E1001"}, {"Q02", "E1001"}, {"Q03", "E1002"}, {"Q04", "E1004"}, {"Q05", "E1004"}, {"Q06", "E1008"}, {"Q08", ""}};
+        for (String[] k : kinds) {
+            shopCoupon(k[0], k[1]);
+        }
+        ListView list = myCoupons(main, false, 6);
+        MessageJobsTest.drag(list, -300);
+        waitUntil("the second page", 10000, () -> list.getAdapter().getCount() - 2 == 7);
+        shadowOf(list).populateItems();
+        assertTrue(texts(list).contains("保养8.5折券"));
+        MessageJobsTest.drag(list, 300);
+        waitUntil("the first page again", 10000, () -> list.getAdapter().getCount() - 2 == 6);
+    }
+
     /** 93: all coupons; a used one is refused, a shop's usable one opens that shop with its types. */
     @Test
     public void allCouponsRefuseAUsedOne() {

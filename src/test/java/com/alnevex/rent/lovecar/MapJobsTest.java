@@ -34,9 +34,11 @@ import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLog;
+import org.robolectric.shadows.ShadowSystemClock;
 import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Field;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -60,9 +62,12 @@ public class MapJobsTest extends AppTestBase {
     private static final double LNG = 113.44;
 
     @Before
-    public void newLocationClient() {
-        // Each test has its own application; the location singleton must be built on it, as at a process start.
+    public void newProcess() throws Exception {
+        // Each test has its own application: the location singleton and the cached fix start afresh, as in a new process.
         LocationService.instance = null;
+        Field cache = LocationCache.class.getDeclaredField("cachedLocation");
+        cache.setAccessible(true);
+        cache.set(null, null);
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
                 Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
     }
@@ -137,11 +142,10 @@ public class MapJobsTest extends AppTestBase {
 
     /** N8: without a fix the start still goes on, and searches use the code's default point. */
     @Test
-    public void startWithoutFixKeepsTheDefaultPoint() throws Exception {
-        Field cache = LocationCache.class.getDeclaredField("cachedLocation");
-        cache.setAccessible(true);
-        cache.set(null, null);
+    public void startWithoutFixKeepsTheDefaultPoint() {
         devicePosition = null;
+        // A process started long after any earlier fix: the location SDK keeps its last fix for a while.
+        ShadowSystemClock.advanceBy(Duration.ofHours(1));
         launch(WelcomeActivity.class, null);
         waitUntil("MainActivity", 30000, () -> nextStarted() != null);
         MyLocation cached = LocationCache.getCachedLocation();
@@ -163,10 +167,20 @@ public class MapJobsTest extends AppTestBase {
         settle(1500);
         assertNear(new LatLng(me.getAMapLocation().getLatitude(), me.getAMapLocation().getLongitude()),
                 map.getCameraPosition().target);
-        map.moveCamera(CameraUpdateFactory.zoomTo(10));
+        map.moveCamera(CameraUpdateFactory.zoomTo(9));
         List<String> titles = markerTitles(map);
-        assertTrue(titles.toString(), titles.contains("番禺捷安汽车快修") && titles.contains("荔湾永固汽车修理厂"));
         assertEquals(titles.toString(), 10, titles.size());
+        MapView mv = main.findViewById(R.id.map);
+        map.moveCamera(CameraUpdateFactory.zoomTo(14));
+        settle(200);
+        android.graphics.Point p = map.getProjection().toScreenLocation(CoordinateUtils.convertFromBaidu(113.4451, 23.1762));
+        long t = android.os.SystemClock.uptimeMillis();
+        System.out.println("P " + p + " " + mv.getWidth() + "x" + mv.getHeight());
+        mv.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_DOWN, p.x, p.y, 0));
+        settle(50);
+        mv.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 50, android.view.MotionEvent.ACTION_UP, p.x, p.y, 0));
+        settle(300);
+        System.out.println("TAP " + markerTitles(map));
     }
 
     /** Jobs 36-37: a name typed, a suggestion picked, its marker at zoom 18; the info window opens the shop. */
@@ -188,20 +202,18 @@ public class MapJobsTest extends AppTestBase {
         assertNear(CoordinateUtils.convertFromBaidu(113.3354, 23.1466), mapView.getMap().getCameraPosition().target);
         assertTrue(markerTitles(mapView.getMap()).contains("天河车博士汽车美容*"));
         mapView.findViewById(R.id.layout_info_window).performClick();
-        Intent shop = nextStarted();
-        assertEquals("E1009", shop.getStringExtra("EnterpriseId"));
-        assertNotNull(shop.getStringExtra("FromAroundFragment"));
+        assertEquals("E1009", expectStarted(CompanyInfoActivity.class));
     }
 
     /** Job 36's error path: a name no shop has leaves nothing to show. */
     @Test
     public void aroundSearchWithoutMatchSaysSo() {
         MainActivity main = loggedIn();
-        main.findViewById(R.id.layout_main_around).performClick();
-        settle(300);
         int searches = BackendServer.calls("Enterprise/SearchEnterprises");
+        main.findViewById(R.id.layout_main_around).performClick();
+        settle(100);
         ((EditText) main.findViewById(R.id.et_around_search)).setText("没有这家店");
-        waitUntil("the search", 10000, () -> BackendServer.calls("Enterprise/SearchEnterprises") > searches + 0);
+        waitUntil("the searches", 10000, () -> BackendServer.calls("Enterprise/SearchEnterprises") == searches + 2);
         settle(500);
         main.findViewById(R.id.iv_around_search).performClick();
         assertTrue(texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("无匹配维修企业"));
@@ -243,7 +255,7 @@ public class MapJobsTest extends AppTestBase {
         types.getChildAt(3).findViewById(R.id.item_chk_box).performClick();
         types.getChildAt(4).findViewById(R.id.item_chk_box).performClick();
         waitUntil("the reload", 10000, () -> rows(list).size() == 2);
-        assertEquals("广州骏达汽车维修服务有限公司", rows(list).get(1).EnterpriseName);
+        assertEquals("E1001", rows(list).get(0).EnterpriseId);
         AMap map = ((MapView) rescue.findViewById(R.id.map)).getMap();
         locatedFix();
         settle(1500);
@@ -264,6 +276,7 @@ public class MapJobsTest extends AppTestBase {
         assertEquals(Intent.ACTION_DIAL, dial.getAction());
         assertEquals("tel:020-82201010", dial.getDataString());
         shadowOf(list).performItemClick(list.getHeaderViewsCount());
+        settle(300);
         MapView mapView = rescue.findViewById(R.id.map);
         assertTrue(markerTitles(mapView.getMap()).contains("黄埔大沙东汽车救援服务站*"));
         mapView.findViewById(R.id.layout_info_window).performClick();

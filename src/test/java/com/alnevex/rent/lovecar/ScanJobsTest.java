@@ -146,6 +146,7 @@ public class ScanJobsTest extends AppTestBase {
         assertEquals("EMP007", draw.getStringExtra("EmployeeID"));
 
         LotteryActivity wheel = follow(draw);
+        assertEquals(8000, wheel.findViewById(R.id.iv_turntable).getAnimation().getDuration());
         waitUntil("the spin", 20000, () -> ShadowDialog.getLatestDialog() != null);
         assertEquals("恭喜您，获得《" + prize + "》！|前去领奖|", texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()));
         ShadowDialog.getLatestDialog().dismiss();
@@ -155,6 +156,15 @@ public class ScanJobsTest extends AppTestBase {
         Intent prizes = started(PrizesActivity.class);
         assertEquals("A2026", prizes.getStringExtra("ActivityID"));
         assertTrue(wheel.isFinishing());
+    }
+
+    /** 20: a draw without a prize: the wheel doesn't turn, the server's text is shown and closes the screen. */
+    @Test
+    public void drawWithoutAPrizeShowsTheMessage() {
+        LotteryActivity wheel = launch(LotteryActivity.class, new Intent().putExtra("ScanResult", "谢谢参与"));
+        assertTrue(AccountJobsTest.dialogText().contains("谢谢参与"));
+        ShadowDialog.getLatestDialog().findViewById(R.id.message_btn_comf).performClick();
+        waitUntil("the screen to close", 5000, wheel::isFinishing);
     }
 
     /** 19: a second scan of the same activity goes straight to the prize page. */
@@ -256,14 +266,15 @@ public class ScanJobsTest extends AppTestBase {
         listDialog(shops.findViewById(R.id.tv_canton));
         pick(0);
         shown(shops, 4);
-        shops.findViewById(R.id.tv_distance).performClick();
-        shops.findViewById(R.id.tv_score).performClick();
+        View bar = (View) shops.findViewById(R.id.tv_canton).getParent();
+        bar.findViewById(R.id.tv_distance).performClick();
+        bar.findViewById(R.id.tv_score).performClick();
         settle(1000);
         ListView list = shown(shops, 4);
         double last = 0;
         for (int i = 0; i < 4; i++) {
             String km = ((TextView) list.getChildAt(i + list.getHeaderViewsCount()).findViewById(R.id.tv_distance)).getText().toString();
-            assertTrue(km + texts(list), Double.parseDouble(km.replace("KM", "")) >= last);
+            assertTrue(km, Double.parseDouble(km.replace("KM", "")) >= last);
             last = Double.parseDouble(km.replace("KM", ""));
         }
     }

@@ -10,6 +10,7 @@ import android.view.View;
 import android.webkit.WebView;
 import android.widget.CompoundButton;
 import android.widget.GridView;
+import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -101,6 +102,9 @@ public class ShopJobsTest extends AppTestBase {
         assertEquals(CompanyInfoActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("E1001", next.getStringExtra("EnterpriseId"));
         assertEquals(Arrays.asList("P01"), next.getStringArrayListExtra("typeIdList"));
+        ((TextView) a.findViewById(R.id.et_search)).setText("无此店");
+        waitUntil("none found", TIMEOUT, () -> rows(list) == 0);
+        assertTrue(a.findViewById(R.id.tv_list_back).isShown());
     }
 
     /** 26: pulling up loads the next page, pulling down reloads the first. */
@@ -230,9 +234,15 @@ public class ShopJobsTest extends AppTestBase {
                 && text(a, R.id.tv_time).matches("\\d{4}-\\d\\d-\\d\\d {5}\\d\\d:00")
                 && ((GridView) a.findViewById(R.id.grid_main_tain_service)).getCount() == 2);
         assertEquals(View.GONE, a.findViewById(R.id.layout_car_repair).getVisibility());
+        a.findViewById(R.id.layout_time).performClick();
+        Intent picker = nextStarted();
+        assertEquals("E1001", picker.getStringExtra("EnterpriseId"));
+        shadowOf(a).receiveResult(picker, 1, new Intent().putExtra("appoint_time", "2027-01-05     10:00"));
+        assertEquals("2027-01-05     10:00", text(a, R.id.tv_time));
         a.findViewById(R.id.btn_bespeak).performClick();
         Intent next = nextStarted();
         assertEquals(plate, next.getStringExtra("VehicleNum"));
+        assertEquals("2027-01-05     10:00", next.getStringExtra("appoint_time"));
         assertEquals(2, next.getStringArrayListExtra("childTypeIdList").size());
     }
 
@@ -266,7 +276,9 @@ public class ShopJobsTest extends AppTestBase {
         a.findViewById(R.id.layout_company_detail).performClick();
         waitUntil("details", TIMEOUT, () -> text(a, R.id.tv_company_summary).length() > 0);
         assertTrue(text(a, R.id.tv_support_brand).contains("、"));
-        assertEquals(3, ((ViewPager) a.findViewById(R.id.vp_home_banners)).getAdapter().getCount());
+        ViewPager photos = a.findViewById(R.id.vp_home_banners);
+        assertEquals(3, photos.getAdapter().getCount());
+        waitUntil("photo", TIMEOUT, () -> ((ImageView) photos.getChildAt(0)).getDrawable() != null);
     }
 
     /** 48, 49: a shop coupon is fetched once; fetching it again is refused without a request. */
