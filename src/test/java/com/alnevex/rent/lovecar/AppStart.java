@@ -3,6 +3,8 @@ package com.alnevex.rent.lovecar;
 import android.app.Activity;
 import android.content.Intent;
 
+import com.alnevex.rent.lovecar.mapmanager.LocationCache;
+import com.alnevex.rent.lovecar.mapmanager.MyLocation;
 import com.alnevex.rent.lovecar.ui.MainActivity;
 import com.alnevex.rent.lovecar.ui.WelcomeActivity;
 
@@ -21,6 +23,7 @@ public class AppStart extends AppTestBase {
     @Test
     public void start() {
         System.out.println("back end stand-in on 127.0.0.1:" + server.port());
+        realMsPerStep = 100;
         locateAt(Double.parseDouble(System.getProperty("lat", "30.2741")),
                 Double.parseDouble(System.getProperty("lng", "120.1551")));
         Activity screen = launch(WelcomeActivity.class, null);
@@ -39,6 +42,9 @@ public class AppStart extends AppTestBase {
                 break;
             }
         }
+        MyLocation where = LocationCache.getCachedLocation();
+        System.out.println("location cached: " + (where == null ? "none" : where.getLatitude() + "," + where.getLongitude()
+                + (where.getAMapLocation() == null ? " (no fix: the default point)" : " (fix " + where.getAMapLocation().getLatitude() + "," + where.getAMapLocation().getLongitude() + ")")));
         assertNotNull(screen);
     }
 

@@ -1,13 +1,16 @@
 package com.alnevex.rent.lovecar;
 
+import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.app.Application;
 import android.content.Context;
 import android.content.pm.PackageInfo;
 import android.content.pm.Signature;
+import android.database.sqlite.SQLiteOpenHelper;
 import android.location.Location;
 import android.location.LocationManager;
+import android.os.Bundle;
 import android.os.SystemClock;
 import android.view.View;
 import android.view.ViewGroup;
@@ -74,20 +77,31 @@ public abstract class AppTestBase {
             String[] parts = entry.split("#");
             Field field = Class.forName(parts[0]).getDeclaredField(parts[1]);
             field.setAccessible(true);
+            if (field.get(null) instanceof SQLiteOpenHelper) {
+                ((SQLiteOpenHelper) field.get(null)).close();
+            }
             field.set(null, null);
         }
         Field checkUpdate = Class.forName("com.alnevex.rent.lovecar.ui.MainActivity").getDeclaredField("checkUpdate");
         checkUpdate.setAccessible(true);
         checkUpdate.set(null, true);
         devicePosition = null;
+        realMsPerStep = 20;
     }
+
+    /** Real time slept for each 100 ms of the app's clock while waiting (100 runs the app in real time). */
+    protected static long realMsPerStep = 20;
 
     /** The device's position, fed to the platform's location manager while the looper runs (null: no fix). */
     protected static Location devicePosition;
 
-    /** Puts the device at a position: GPS on, the app signed (the location SDK asks for it), fixes fed while waiting. */
+    /**
+     * Puts the device at a position: GPS on, location permitted, the app signed (the location SDK asks for it),
+     * fixes fed while waiting, with satellites and an altitude (the SDK drops a fix without them as fake).
+     */
     protected static void locateAt(double lat, double lng) {
         Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
         PackageInfo info = shadowOf(app.getPackageManager()).getInternalMutablePackageInfo(app.getPackageName());
         info.signatures = new Signature[] {new Signature("0102030405")};
         LocationManager lm = (LocationManager) app.getSystemService(Context.LOCATION_SERVICE);
@@ -96,6 +110,10 @@ public abstract class AppTestBase {
         devicePosition.setLatitude(lat);
         devicePosition.setLongitude(lng);
         devicePosition.setAccuracy(10);
+        devicePosition.setAltitude(30);
+        Bundle extras = new Bundle();
+        extras.putInt("satellites", 8);
+        devicePosition.setExtras(extras);
     }
 
     private static void feedPosition() {
@@ -118,7 +136,7 @@ public abstract class AppTestBase {
             }
             assertTrue("timed out waiting for " + what, System.currentTimeMillis() < end);
             try {
-                Thread.sleep(20);
+                Thread.sleep(realMsPerStep);
             } catch (InterruptedException e) {
                 throw new AssertionError(e);
             }
@@ -132,7 +150,7 @@ public abstract class AppTestBase {
             feedPosition();
             ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
             try {
-                Thread.sleep(20);
+                Thread.sleep(realMsPerStep);
             } catch (InterruptedException e) {
                 throw new AssertionError(e);
             }

@@ -4,7 +4,10 @@ import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
+import android.graphics.Point;
 import android.os.Bundle;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.widget.EditText;
 import android.widget.GridView;
 import android.widget.ListAdapter;
@@ -29,6 +32,7 @@ import com.alnevex.rent.lovecar.ui.OrderDetailActivity;
 import com.alnevex.rent.lovecar.ui.RescueActivity;
 import com.alnevex.rent.lovecar.ui.WelcomeActivity;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
@@ -61,24 +65,17 @@ public class MapJobsTest extends AppTestBase {
     private static final double LAT = 23.17;
     private static final double LNG = 113.44;
 
+    /** Each test has its own application: the location singleton, the cached fix and the device start afresh. */
     @Before
-    public void newProcess() throws Exception {
-        // Each test has its own application: the location singleton and the cached fix start afresh, as in a new process.
+    @After
+    public void freshLocation() throws Exception {
+        devicePosition = null;
         LocationService.instance = null;
         Field cache = LocationCache.class.getDeclaredField("cachedLocation");
         cache.setAccessible(true);
         cache.set(null, null);
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
                 Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
-    }
-
-    /** A GPS fix the location SDK takes as real: satellites in view and an altitude. */
-    private static void gpsFixAt(double lat, double lng) {
-        locateAt(lat, lng);
-        Bundle extras = new Bundle();
-        extras.putInt("satellites", 8);
-        devicePosition.setExtras(extras);
-        devicePosition.setAltitude(30);
     }
 
     /** Waits until the SDK's fix is in the cache. */
@@ -126,10 +123,24 @@ public class MapJobsTest extends AppTestBase {
         return AccountJobsTest.login(phone, "map123");
     }
 
+    /** The Around tab of a logged-in user, once it shows the user's fix and the shops. */
+    private static MainActivity aroundTab() {
+        locateAt(LAT, LNG);
+        MainActivity main = loggedIn();
+        main.findViewById(R.id.layout_main_around).performClick();
+        settle(300);
+        AMap map = ((MapView) main.findViewById(R.id.map)).getMap();
+        locatedFix();
+        waitUntil("shop markers", 20000, () -> markerTitles(map).contains("广州骏达汽车维修服务有限公司"));
+        settle(1500);
+        return main;
+    }
+
     /** Job 3: the start locates the device and caches the fix, converted, for the shop searches. */
     @Test
     public void startCachesTheFixForLaterSearches() {
-        gpsFixAt(LAT, LNG);
+        realMsPerStep = 100;
+        locateAt(LAT, LNG);
         launch(WelcomeActivity.class, null);
         waitUntil("MainActivity", 30000, () -> nextStarted() != null);
         MyLocation cached = LocationCache.getCachedLocation();
@@ -143,7 +154,6 @@ public class MapJobsTest extends AppTestBase {
     /** N8: without a fix the start still goes on, and searches use the code's default point. */
     @Test
     public void startWithoutFixKeepsTheDefaultPoint() {
-        devicePosition = null;
         // A process started long after any earlier fix: the location SDK keeps its last fix for a while.
         ShadowSystemClock.advanceBy(Duration.ofHours(1));
         launch(WelcomeActivity.class, null);
@@ -157,40 +167,20 @@ public class MapJobsTest extends AppTestBase {
     /** Job 35: the Around tab centres on the user and puts a marker on every shop nearby. */
     @Test
     public void aroundTabCentresOnUserWithShopMarkers() {
-        gpsFixAt(LAT, LNG);
-        MainActivity main = loggedIn();
-        main.findViewById(R.id.layout_main_around).performClick();
-        settle(300);
-        AMap map = ((MapView) main.findViewById(R.id.map)).getMap();
-        MyLocation me = locatedFix();
-        waitUntil("shop markers", 20000, () -> markerTitles(map).contains("广州骏达汽车维修服务有限公司"));
-        settle(1500);
+        AMap map = ((MapView) aroundTab().findViewById(R.id.map)).getMap();
+        MyLocation me = LocationCache.getCachedLocation();
         assertNear(new LatLng(me.getAMapLocation().getLatitude(), me.getAMapLocation().getLongitude()),
                 map.getCameraPosition().target);
         map.moveCamera(CameraUpdateFactory.zoomTo(9));
         List<String> titles = markerTitles(map);
         assertEquals(titles.toString(), 10, titles.size());
-        MapView mv = main.findViewById(R.id.map);
-        map.moveCamera(CameraUpdateFactory.zoomTo(14));
-        settle(200);
-        android.graphics.Point p = map.getProjection().toScreenLocation(CoordinateUtils.convertFromBaidu(113.4451, 23.1762));
-        long t = android.os.SystemClock.uptimeMillis();
-        System.out.println("P " + p + " " + mv.getWidth() + "x" + mv.getHeight());
-        mv.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_DOWN, p.x, p.y, 0));
-        settle(50);
-        mv.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 50, android.view.MotionEvent.ACTION_UP, p.x, p.y, 0));
-        settle(300);
-        System.out.println("TAP " + markerTitles(map));
     }
 
-    /** Jobs 36-37: a name typed, a suggestion picked, its marker at zoom 18; the info window opens the shop. */
+    /** Job 36: a name typed, a suggestion picked, then search shows that shop's marker and window at zoom 18. */
     @Test
-    public void aroundSearchShowsPickedShopAndItsInfoWindowOpensIt() {
-        gpsFixAt(LAT, LNG);
-        MainActivity main = loggedIn();
-        main.findViewById(R.id.layout_main_around).performClick();
-        settle(300);
-        MapView mapView = main.findViewById(R.id.map);
+    public void aroundSearchShowsThePickedShop() {
+        MainActivity main = aroundTab();
+        AMap map = ((MapView) main.findViewById(R.id.map)).getMap();
         ((EditText) main.findViewById(R.id.et_around_search)).setText("车博士");
         ListView suggestions = main.findViewById(R.id.lv_company_name);
         waitUntil("a suggestion", 10000, () -> rows(suggestions).size() == 1);
@@ -198,11 +188,24 @@ public class MapJobsTest extends AppTestBase {
         assertEquals("天河车博士汽车美容", ((EditText) main.findViewById(R.id.et_around_search)).getText().toString());
         main.findViewById(R.id.iv_around_search).performClick();
         settle(300);
-        assertEquals(18f, mapView.getMap().getCameraPosition().zoom, 0.01);
-        assertNear(CoordinateUtils.convertFromBaidu(113.3354, 23.1466), mapView.getMap().getCameraPosition().target);
-        assertTrue(markerTitles(mapView.getMap()).contains("天河车博士汽车美容*"));
+        assertEquals(18f, map.getCameraPosition().zoom, 0.01);
+        assertNear(CoordinateUtils.convertFromBaidu(113.3354, 23.1466), map.getCameraPosition().target);
+        assertTrue(markerTitles(map).contains("天河车博士汽车美容*"));
+    }
+
+    /** Job 37: tapping a shop's marker opens its info window, and the window opens the shop page. */
+    @Test
+    public void aroundMarkerInfoWindowOpensTheShop() {
+        MapView mapView = aroundTab().findViewById(R.id.map);
+        Point p = mapView.getMap().getProjection().toScreenLocation(CoordinateUtils.convertFromBaidu(113.4451, 23.1762));
+        long t = SystemClock.uptimeMillis();
+        mapView.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, p.x, p.y, 0));
+        settle(50);
+        mapView.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, p.x, p.y, 0));
+        settle(300);
+        assertTrue(markerTitles(mapView.getMap()).contains("广州骏达汽车维修服务有限公司*"));
         mapView.findViewById(R.id.layout_info_window).performClick();
-        assertEquals("E1009", expectStarted(CompanyInfoActivity.class));
+        assertEquals("E1001", expectStarted(CompanyInfoActivity.class));
     }
 
     /** Job 36's error path: a name no shop has leaves nothing to show. */
@@ -242,7 +245,7 @@ public class MapJobsTest extends AppTestBase {
     /** Job 28: rescue types, shops on the list and the map; each change of types searches again. */
     @Test
     public void rescueListsShopsForTheTickedTypesAndReloadsOnChange() {
-        gpsFixAt(LAT, LNG);
+        locateAt(LAT, LNG);
         RescueActivity rescue = launch(RescueActivity.class, null);
         GridView types = rescue.findViewById(R.id.rescue_grid);
         ListView list = rescue.findViewById(R.id.lv_business);
@@ -267,9 +270,12 @@ public class MapJobsTest extends AppTestBase {
     /** Job 29: a row's phone dials the shop; a row shows its marker, whose info window opens the shop. */
     @Test
     public void rescueRowDialsAndItsInfoWindowOpensTheShop() {
+        locateAt(LAT, LNG);
         RescueActivity rescue = launch(RescueActivity.class, null);
         ListView list = rescue.findViewById(R.id.lv_business);
         waitUntil("rescue shops", 10000, () -> rows(list).size() > 0);
+        locatedFix();
+        settle(1500);
         shadowOf(list).populateItems();
         list.getChildAt(list.getHeaderViewsCount()).findViewById(R.id.item_rescue_phonelayout).performClick();
         Intent dial = nextStarted();
@@ -294,10 +300,16 @@ public class MapJobsTest extends AppTestBase {
         return launch(OrderDetailActivity.class, open);
     }
 
+    private static void installApp(String name) {
+        PackageInfo app = new PackageInfo();
+        app.packageName = name;
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(app);
+    }
+
     /** Jobs 64-65: 地图导航 opens the in-app navigation, which routes from the fix to the shop and speaks. */
     @Test
     public void orderNavigationRoutesFromHereToTheShopWithVoice() {
-        gpsFixAt(LAT, LNG);
+        locateAt(LAT, LNG);
         LocationService.getInstance(RuntimeEnvironment.getApplication()).requestLocation(null);
         MyLocation me = locatedFix();
         orderAt(113.3354, 23.1466).findViewById(R.id.tv_map_navigation).performClick();
@@ -318,15 +330,18 @@ public class MapJobsTest extends AppTestBase {
         assertTrue(spoken, spoken.endsWith(String.format(java.util.Locale.CHINA, "开始导航，全程约%.1f公里", metres[0] / 1000f)));
     }
 
-    /** Job 64's other branches: an installed map app gets the route; a shop without position is refused. */
+    /** Job 64's other branches: an installed map app gets the route, AMap's first; a shop without position is refused. */
     @Test
     public void orderNavigationPrefersTheMapAppAndRefusesUnknownAddress() {
-        gpsFixAt(LAT, LNG);
+        locateAt(LAT, LNG);
         LocationService.getInstance(RuntimeEnvironment.getApplication()).requestLocation(null);
         MyLocation me = locatedFix();
-        PackageInfo amap = new PackageInfo();
-        amap.packageName = "com.autonavi.minimap";
-        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(amap);
+        installApp("com.baidu.BaiduMap");
+        orderAt(113.3354, 23.1466).findViewById(R.id.tv_map_navigation).performClick();
+        Intent baidu = nextStarted();
+        assertEquals("com.baidu.BaiduMap", baidu.getPackage());
+        assertTrue(baidu.getDataString(), baidu.getDataString().contains("destination=latlng:23.1466,113.3354"));
+        installApp("com.autonavi.minimap");
         orderAt(113.3354, 23.1466).findViewById(R.id.tv_map_navigation).performClick();
         String route = nextStarted().getDataString();
         assertTrue(route, route.startsWith("androidamap://route?") && route.contains("slat=" + me.getAMapLocation().getLatitude())

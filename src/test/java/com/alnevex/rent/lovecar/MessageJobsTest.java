@@ -14,7 +14,6 @@ import org.junit.Test;
 
 import stubs.backend.BackendServer;
 
-import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 /**

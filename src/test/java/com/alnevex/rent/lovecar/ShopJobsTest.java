@@ -91,9 +91,10 @@ public class ShopJobsTest extends AppTestBase {
         // The rows hold views of the same ids: the sort bar is the district picker's row.
         View bar = (View) a.findViewById(R.id.tv_canton).getParent();
         bar.findViewById(R.id.tv_distance).performClick();
+        waitUntil("unsorted", TIMEOUT, () -> shop(list, 0).EnterpriseId.equals("E1001"));
         bar.findViewById(R.id.tv_level).performClick();
-        waitUntil("sorted by grade", TIMEOUT, () -> shop(list, 0).EnterpriseId.equals("E1001"));
-        assertTrue(shop(list, 6).GradeName.startsWith("三"));
+        waitUntil("sorted by grade", TIMEOUT, () -> shop(list, 6).GradeName.startsWith("三"));
+        assertEquals("E1001", shop(list, 0).EnterpriseId);
         ((TextView) a.findViewById(R.id.et_search)).setText("骏达");
         waitUntil("found by name", TIMEOUT, () -> rows(list) == 1);
         assertTrue(texts(list).contains("广州骏达汽车维修服务有限公司"));
@@ -360,6 +361,7 @@ public class ShopJobsTest extends AppTestBase {
     private static CompanyInfoActivity shopPage(String id, Intent intent) {
         CompanyInfoActivity a = launch(CompanyInfoActivity.class, intent.putExtra("EnterpriseId", id));
         waitUntil("shop header", TIMEOUT, () -> text(a, R.id.tv_company_name).length() > 0);
+        settle(500); // onResume asks for the shop a second time
         return a;
     }
 
