@@ -129,7 +129,9 @@ public final class BackendServer {
         commands.put("Order/GetOrderCertInfo", orders::getOrderCertInfo);
         shopConsole.put("Advance", q -> orders.advance(s(q, "OrderNO")));
         shopConsole.put("Reply", q -> orders.reply(s(q, "OrderNO"), s(q, "Reply")));
-        shopConsole.put("Message", q -> state.message(s(q, "UserId"), s(q, "Title"), s(q, "Content")));
+        // the message as recorded, with the push device id bound to its user (AppId) for the push stand-in
+        shopConsole.put("Message", q -> State.put(state.message(s(q, "UserId"), s(q, "Title"), s(q, "Content")).deepCopy(),
+                "AppId", s(state.users.get(s(q, "UserId")), "_appId")));
         shopConsole.put("PublishApp", q -> publish(s(q, "AppVer"), s(q, "AppUpgradeDesc")));
         workers = Executors.newCachedThreadPool(r -> {
             Thread t = new Thread(r, "backend-stand-in");
@@ -204,6 +206,14 @@ public final class BackendServer {
         BackendServer b = running();
         synchronized (b.state) {
             b.orders.reply(orderNo, reply);
+        }
+    }
+
+    /** The push device id bound to a user (by Login or User/UpdateAppId), or null. */
+    public static String appId(String phone) {
+        BackendServer b = running();
+        synchronized (b.state) {
+            return s(b.state.users.get(phone), "_appId");
         }
     }
 

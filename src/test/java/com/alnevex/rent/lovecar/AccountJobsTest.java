@@ -256,7 +256,8 @@ public class AccountJobsTest extends AppTestBase {
         String phone = newPhone();
         register(phone, "secret1");
         LoginActivity login = tryLogin(phone, "secret2");
-        assertTrue(dialogText().contains("手机号或密码错误"));
+        waitUntil("the server's message", 10000, () -> ShadowDialog.getLatestDialog() != null
+                && texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("手机号或密码错误"));
         assertFalse(login.isFinishing());
     }
 

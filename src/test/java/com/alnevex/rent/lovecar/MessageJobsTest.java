@@ -1,5 +1,6 @@
 package com.alnevex.rent.lovecar;
 
+import android.content.Intent;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
@@ -11,6 +12,12 @@ import com.alnevex.rent.lovecar.ui.MsgContentActivity;
 import com.alnevex.rent.lovecar.ui.MyMessageActivity;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+
+import java.util.HashSet;
+import java.util.Set;
 
 import stubs.backend.BackendServer;
 
@@ -72,12 +79,7 @@ public class MessageJobsTest extends AppTestBase {
         waitUntil("page 1", 8000, () -> rows(screen) == 10);
         assertTrue(texts(row(screen, 0)), texts(row(screen, 0)).contains("未读|通知详情|"));
         assertTrue(texts(row(screen, 0)), texts(row(screen, 0)).contains("第12条"));
-        ListView list = screen.findViewById(R.id.lv_msg);
-        for (int n = 0; n < 5 && rows(screen) < 12; n++) {
-            drag(list, -400);
-            settle(500);
-        }
-        waitUntil("page 2", 8000, () -> rows(screen) == 12);
+        loadMore(screen, 12);
         assertTrue(texts(row(screen, 11)), texts(row(screen, 11)).contains("第1条"));
         screen.finish();
         MyMessageActivity again = openMessages(main);
@@ -97,6 +99,33 @@ public class MessageJobsTest extends AppTestBase {
         assertTrue(shown, shown.matches(".*消息内容\\|通知时间：\\d{4}-\\d\\d-\\d\\d \\d\\d:\\d\\d:\\d\\d\\| +第1条：您的爱车该保养了\\|.*"));
         content.findViewById(R.id.custom_title_left).performClick();
         assertTrue(content.isFinishing());
+    }
+
+    /** Coming back to the list from a message after paging on shows each message once. */
+    @Test
+    public void returningAfterPageTwoListsEachMessageOnce() {
+        userWithMessages(AccountJobsTest.newPhone(), 12);
+        ActivityController<MyMessageActivity> messages = Robolectric.buildActivity(MyMessageActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), MyMessageActivity.class)).setup();
+        MyMessageActivity screen = messages.get();
+        waitUntil("page 1", 8000, () -> rows(screen) == 10);
+        loadMore(screen, 12);
+        messages.pause().stop().restart().start().resume();
+        settle(1500);
+        Set<String> shown = new HashSet<>();
+        for (int n = 0; n < rows(screen); n++) {
+            assertTrue(texts(row(screen, n)), shown.add(texts(row(screen, n))));
+        }
+    }
+
+    /** Pulls the list up until it holds the given number of rows. */
+    static void loadMore(MyMessageActivity screen, int rows) {
+        ListView list = screen.findViewById(R.id.lv_msg);
+        for (int n = 0; n < 5 && rows(screen) < rows; n++) {
+            drag(list, -400);
+            settle(500);
+        }
+        waitUntil("the next page", 8000, () -> rows(screen) == rows);
     }
 
     /** A finger drags the list by dy pixels (up, negative: pull to load more) and lifts. */

@@ -37,6 +37,7 @@ import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.locks.LockSupport;
 
+import stubs.backend.BackendServer;
 import stubs.push.PushServer;
 
 import static org.junit.Assert.assertEquals;
@@ -80,19 +81,18 @@ public class PushJobsTest extends AppTestBase {
         String phone = AccountJobsTest.newPhone();
         AccountJobsTest.register(phone, "secret1");
         AccountJobsTest.login(phone, "secret1");
-        assertTrue(startPush().startsWith("00a2"));
-        settle(1000);
+        String deviceId = startPush();
+        waitUntil("the device bound to the user", 8000, () -> deviceId.equals(BackendServer.appId(phone)));
     }
 
-    /** Job N5: a pushed message shows a notification; its tap opens 我的消息 with the message in it. */
+    /** Job N5: a message sent to a user who logs in after the start shows a notification; its tap opens 我的消息 with it. */
     @Test
     public void pushShowsANotificationThatOpensTheMessages() throws Exception {
+        startPush();
         String phone = AccountJobsTest.newPhone();
         AccountJobsTest.register(phone, "secret1");
         AccountJobsTest.login(phone, "secret1");
-        String id = startPush();
-        stubs.backend.BackendServer.addMessage(phone, "保养提醒", "您的爱车该保养了");
-        assertTrue(PushServer.push(id, "保养提醒", "您的爱车该保养了"));
+        assertTrue(PushServer.send(phone, "保养提醒", "您的爱车该保养了"));
         NotificationManager nm = (NotificationManager) RuntimeEnvironment.getApplication().getSystemService(Context.NOTIFICATION_SERVICE);
         waitUntil("the notification", 8000, () -> shadowOf(nm).getNotification(0) != null);
         Notification n = shadowOf(nm).getNotification(0);

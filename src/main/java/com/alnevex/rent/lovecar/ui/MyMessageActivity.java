@@ -76,11 +76,12 @@ public class MyMessageActivity extends BaseActivity {
     }
 
     /**
-     * Runs on every start, including returns from another screen. PageIndex is not reset here, so
-     * the request uses whatever page it currently holds.
+     * Runs on every start, including returns from another screen: page 1 is loaded again, so the list
+     * is replaced rather than a later page appended twice.
      */
     @Override
     protected void onStart() {
+        PageIndex = 1;
         loadMessages();
         super.onStart();
     }
