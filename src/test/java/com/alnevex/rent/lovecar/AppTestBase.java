@@ -29,22 +29,27 @@ import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 
 import stubs.backend.BackendServer;
+import stubs.push.PushServer;
 
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Base of the app's Robolectric tests: one back-end stand-in on loopback for the test JVM's sandbox,
- * with ServerConfig pointed at it before the application starts, and waits that let the app's
+ * Base of the app's Robolectric tests: one back-end stand-in and one push stand-in on loopback for the
+ * test JVM's sandbox, with the app's settings pointed at them before the application starts, and waits that let the app's
  * HTTP threads answer while the main looper runs.
  */
 @RunWith(RobolectricTestRunner.class)
 public abstract class AppTestBase {
     protected static BackendServer server;
+    protected static PushServer push;
 
     static {
         server = BackendServer.start(0);
         System.setProperty("lovecar.server", "127.0.0.1:" + server.port());
+        push = PushServer.start(0, 0);
+        System.setProperty("gcipush.server", "127.0.0.1:" + push.tcpPort());
+        System.setProperty("gcipush.http", "127.0.0.1:" + push.httpPort());
     }
 
     /**

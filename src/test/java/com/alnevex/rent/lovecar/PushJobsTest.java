@@ -53,13 +53,6 @@ import static org.robolectric.Shadows.shadowOf;
  */
 @Config(shadows = {PushJobsTest.LoopbackLocalServerSocket.class, PushJobsTest.LoopbackLocalSocket.class})
 public class PushJobsTest extends AppTestBase {
-    static final PushServer push = PushServer.start(0, 0);
-
-    static {
-        System.setProperty("gcipush.server", "127.0.0.1:" + push.tcpPort());
-        System.setProperty("gcipush.http", "127.0.0.1:" + push.httpPort());
-    }
-
     /** Runs the push services the application asked for, as Android would; returns the device id once link and relay are up. */
     static String startPush() {
         Application app = RuntimeEnvironment.getApplication();
