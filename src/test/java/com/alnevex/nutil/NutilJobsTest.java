@@ -99,13 +99,24 @@ public class NutilJobsTest extends AppTestBase {
         return launch(AddCarActivity.class, edit).findViewById(R.id.iv_brand_logo);
     }
 
+    /**
+     * A new process's image cache index, opened on this test's application before anything else can: image
+     * downloads of earlier tests, still finishing on their threads, would otherwise open it on theirs.
+     */
+    private void freshCache() throws Exception {
+        newProcess();
+        ImageCacheDb.getInstance(RuntimeEnvironment.getApplication());
+    }
+
     /** N7: a logo is downloaded once into the cache and its index, shown again from them; a failed one is told. */
     @Test
     public void imageIsCachedThenShownWithoutDownloadAndFailureIsTold() throws Exception {
-        String logo = url("/img/brand/nutil-cache.png");
+        freshCache();
+        String logo = url("/img/brand/nutil-cache-" + System.nanoTime() + ".png");
         ImageLoadingView first = openCarWithLogo(logo);
         waitUntil("the logo", 10000, () -> shown(first) != null);
         assertEquals(96, shown(first).getWidth());
+        settle(1500);
         String id = Base64Utils.encode(logo.getBytes());
         ImageCacheModel row = null;
         for (ImageCacheModel m : ImageCacheDb.getInstance(RuntimeEnvironment.getApplication()).query(null)) {
@@ -115,14 +126,15 @@ public class NutilJobsTest extends AppTestBase {
         File cached = new File(row.ImagePath);
         assertTrue(cached.setLastModified(1000000L));
 
-        newProcess();
+        freshCache();
         ImageLoadingView again = openCarWithLogo(logo);
         waitUntil("the logo from the cache", 10000, () -> shown(again) != null);
         assertEquals(96, shown(again).getWidth());
+        settle(1500);
         assertEquals("not downloaded again", 1000000L, cached.lastModified());
 
         assertTrue(cached.delete());
-        newProcess();
+        freshCache();
         ImageLoadingView stale = openCarWithLogo(logo);
         waitUntil("the logo downloaded again", 10000, () -> shown(stale) != null);
         assertTrue(cached.exists());
