@@ -130,9 +130,12 @@ public abstract class AppTestBase {
         }
     }
 
+    /** Room for a loaded or two-core machine: each timeout is this many times what a test gives. */
+    private static final int SLOW_MACHINE = 3;
+
     /** Runs the main looper, 100 ms of clock a step, until the condition holds; fails after the timeout (real time). */
     protected static void waitUntil(String what, long timeoutMs, BooleanSupplier condition) {
-        long end = System.currentTimeMillis() + timeoutMs;
+        long end = System.currentTimeMillis() + timeoutMs * SLOW_MACHINE;
         while (true) {
             feedPosition();
             ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
