@@ -255,7 +255,11 @@ public class MapJobsTest extends AppTestBase {
         assertEquals("黄埔大沙东汽车救援服务站", rows(list).get(0).EnterpriseName);
         assertEquals(1, rows(list).size());
         shadowOf(types).populateItems();
+        int searches = BackendServer.calls("Enterprise/SearchEnterprises");
         types.getChildAt(3).findViewById(R.id.item_chk_box).performClick();
+        // The user's second tap comes after the first reload has answered.
+        waitUntil("the first reload", 10000, () -> BackendServer.calls("Enterprise/SearchEnterprises") > searches);
+        settle(1000);
         types.getChildAt(4).findViewById(R.id.item_chk_box).performClick();
         waitUntil("the reload", 10000, () -> rows(list).size() == 2);
         assertEquals("E1001", rows(list).get(0).EnterpriseId);
