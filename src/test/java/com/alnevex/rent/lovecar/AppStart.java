@@ -24,8 +24,8 @@ public class AppStart extends AppTestBase {
     public void start() {
         System.out.println("back end stand-in on 127.0.0.1:" + server.port());
         realMsPerStep = 100;
-        locateAt(Double.parseDouble(System.getProperty("lat", "30.2741")),
-                Double.parseDouble(System.getProperty("lng", "120.1551")));
+        locateAt(Double.parseDouble(System.getProperty("lat", "23.1291")),
+                Double.parseDouble(System.getProperty("lng", "113.3270")));
         Activity screen = launch(WelcomeActivity.class, null);
         show(screen);
         long seconds = Long.parseLong(System.getProperty("seconds", "30"));
