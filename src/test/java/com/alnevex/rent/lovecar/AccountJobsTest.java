@@ -30,6 +30,8 @@ import com.alnevex.rent.lovecar.ui.PersonInfoActivity;
 import com.alnevex.rent.lovecar.ui.RegisterActivity;
 import com.alnevex.rent.lovecar.utils.PasswordUtil;
 
+import com.google.gson.JsonParser;
+
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -43,9 +45,6 @@ import java.awt.image.BufferedImage;
 import java.io.File;
 import java.io.IOException;
 import java.io.UncheckedIOException;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
 import java.util.HashMap;
 import java.util.Map;
 import java.util.concurrent.ThreadLocalRandom;
@@ -146,15 +145,7 @@ public class AccountJobsTest extends AppTestBase {
 
     /** The same account on another phone: a request straight to the stand-in, as that phone's app sends it. */
     static String otherPhone(String cmd, String json) {
-        try {
-            HttpURLConnection c = (HttpURLConnection) new URL("http://127.0.0.1:" + server.port()
-                    + "/ACWebApi/api/v1/AC_Front/User/" + cmd).openConnection();
-            c.setDoOutput(true);
-            c.getOutputStream().write(json.getBytes(StandardCharsets.UTF_8));
-            return new String(c.getInputStream().readAllBytes(), StandardCharsets.UTF_8);
-        } catch (IOException e) {
-            throw new UncheckedIOException(e);
-        }
+        return post("User/" + cmd, JsonParser.parseString(json).getAsJsonObject()).toString();
     }
 
     static String hash(String phone, String password) {

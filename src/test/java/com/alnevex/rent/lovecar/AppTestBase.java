@@ -12,9 +12,18 @@ import android.location.Location;
 import android.location.LocationManager;
 import android.os.Bundle;
 import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ListView;
 import android.widget.TextView;
+
+import com.alnevex.nutil.base.BaseActivity;
+import com.alnevex.rent.lovecar.session.LoginManager;
+import com.google.gson.Gson;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 
 import org.junit.After;
 import org.junit.runner.RunWith;
@@ -24,13 +33,19 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 
+import java.io.IOException;
+import java.io.OutputStream;
 import java.lang.reflect.Field;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
 import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 
 import stubs.backend.BackendServer;
 import stubs.push.PushServer;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -211,4 +226,69 @@ public abstract class AppTestBase {
         }
     }
 
+    /** A JSON object of key-value pairs, as the app's request models serialise. */
+    protected static JsonObject obj(Object... kv) {
+        JsonObject o = new JsonObject();
+        for (int n = 0; n < kv.length; n += 2) {
+            o.add((String) kv[n], new Gson().toJsonTree(kv[n + 1]));
+        }
+        return o;
+    }
+
+    /** The logged-in user's session fields with the given ones. */
+    protected static JsonObject session(Object... kv) {
+        JsonObject q = obj(kv);
+        q.addProperty("UserId", LoginManager.getInstance().getLoginResponse().UserId);
+        q.addProperty("SessionKey", LoginManager.getInstance().getLoginResponse().SessionKey);
+        return q;
+    }
+
+    /** A request straight to the back-end stand-in (setup, or another phone); the whole reply. */
+    protected static JsonObject post(String command, JsonObject q) {
+        try {
+            HttpURLConnection c = (HttpURLConnection) new URL("http://127.0.0.1:" + server.port()
+                    + "/ACWebApi/api/v1/AC_Front/" + command).openConnection();
+            c.setRequestMethod("POST");
+            c.setDoOutput(true);
+            try (OutputStream out = c.getOutputStream()) {
+                out.write(q.toString().getBytes(StandardCharsets.UTF_8));
+            }
+            return JsonParser.parseString(new String(c.getInputStream().readAllBytes(), StandardCharsets.UTF_8)).getAsJsonObject();
+        } catch (IOException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /** A back-end command that must succeed (ResponseCode 1); its Data. */
+    protected static JsonElement call(String command, JsonObject q) {
+        JsonObject reply = post(command, q);
+        assertEquals(command + ": " + reply, 1, reply.get("ResponseCode").getAsInt());
+        return reply.get("Data");
+    }
+
+    /** Logs in through the app's LoginManager, as its login screen does, and waits until it has succeeded. */
+    protected static void logIn(String phone, String password, BaseActivity host) {
+        String[] result = {null};
+        LoginManager.getInstance().sendLogin(phone, password, host, new LoginManager.LoginCallback() {
+            public void onSuccess() {
+                result[0] = "ok";
+            }
+
+            public void onError(String error) {
+                result[0] = error;
+            }
+        });
+        waitUntil("the login", 8000, () -> result[0] != null);
+        assertEquals("ok", result[0]);
+    }
+
+    /** A finger drags the list by dy pixels from height y (down: pull to refresh; up: pull to load more) and lifts. */
+    protected static void drag(ListView list, float y, int dy) {
+        long t = SystemClock.uptimeMillis();
+        list.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 100, y, 0));
+        for (int n = 1; n <= 10; n++) {
+            list.dispatchTouchEvent(MotionEvent.obtain(t, t + n * 10, MotionEvent.ACTION_MOVE, 100, y + dy * n / 10f, 0));
+        }
+        list.dispatchTouchEvent(MotionEvent.obtain(t, t + 120, MotionEvent.ACTION_UP, 100, y + dy, 0));
+    }
 }

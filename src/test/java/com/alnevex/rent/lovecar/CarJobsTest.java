@@ -250,18 +250,7 @@ public class CarJobsTest extends AppTestBase {
         String pic = call(PicApi.getInstance(), "GetCheckCodeImgInfo").getAsJsonObject().get("PicId").getAsString();
         call(UserApi.getInstance(), "RegisterSMS", "UserId", phone, "PicId", pic, "Code", BackendServer.captchaCode(pic));
         call(UserApi.getInstance(), "Register", "UserId", phone, "Password", "pw" + phone, "SMSCode", BackendServer.smsCode(phone));
-        String[] result = {null};
-        LoginManager.getInstance().sendLogin(phone, "pw" + phone, host, new LoginManager.LoginCallback() {
-            public void onSuccess() {
-                result[0] = "ok";
-            }
-
-            public void onError(String error) {
-                result[0] = error;
-            }
-        });
-        waitUntil("the login", 8000, () -> result[0] != null);
-        assertEquals("ok", result[0]);
+        logIn(phone, "pw" + phone, host);
         return phone;
     }
 

@@ -11,19 +11,13 @@ import com.alnevex.rent.lovecar.ui.BeSpeakRepairActivity;
 import com.alnevex.rent.lovecar.ui.CompanyInfoActivity;
 import com.alnevex.rent.lovecar.ui.MainActivity;
 import com.alnevex.rent.lovecar.ui.MyCouponActivity;
-import com.google.gson.Gson;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.io.OutputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
 import java.util.Arrays;
 
 import static com.alnevex.rent.lovecar.AccountJobsTest.dialogText;
@@ -52,25 +46,7 @@ public class CouponJobsTest extends AppTestBase {
 
     /** Calls the stand-in as the logged-in user does from another screen (setup); fails unless it answers ResponseCode 1. */
     static JsonElement api(String cmd, Object... kv) {
-        JsonObject q = new JsonObject();
-        q.addProperty("UserId", LoginManager.getInstance().getLoginResponse().UserId);
-        q.addProperty("SessionKey", LoginManager.getInstance().getLoginResponse().SessionKey);
-        for (int n = 0; n < kv.length; n += 2) {
-            q.add((String) kv[n], new Gson().toJsonTree(kv[n + 1]));
-        }
-        try {
-            HttpURLConnection c = (HttpURLConnection) new URL("http://127.0.0.1:" + server.port() + "/ACWebApi/api/v1/AC_Front/" + cmd).openConnection();
-            c.setRequestMethod("POST");
-            c.setDoOutput(true);
-            try (OutputStream out = c.getOutputStream()) {
-                out.write(q.toString().getBytes(StandardCharsets.UTF_8));
-            }
-            JsonObject r = JsonParser.parseString(new String(c.getInputStream().readAllBytes(), StandardCharsets.UTF_8)).getAsJsonObject();
-            assertEquals(cmd + ": " + r, 1, r.get("ResponseCode").getAsInt());
-            return r.get("Data");
-        } catch (java.io.IOException e) {
-            throw new AssertionError(e);
-        }
+        return call(cmd, session(kv));
     }
 
     /** The user takes a coupon of a shop (its page's coupon tab does this); its number. */
@@ -135,11 +111,11 @@ public class CouponJobsTest extends AppTestBase {
             shopCoupon(k[0], k[1]);
         }
         ListView list = myCoupons(main, false, 6);
-        MessageJobsTest.drag(list, -300);
+        drag(list, 400, -300);
         waitUntil("the second page", 10000, () -> list.getAdapter().getCount() - 2 == 7);
         shadowOf(list).populateItems();
         assertTrue(texts(list).contains("保养8.5折券"));
-        MessageJobsTest.drag(list, 300);
+        drag(list, 400, 300);
         waitUntil("the first page again", 10000, () -> list.getAdapter().getCount() - 2 == 6);
     }
 

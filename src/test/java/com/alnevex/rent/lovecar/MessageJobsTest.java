@@ -1,8 +1,6 @@
 package com.alnevex.rent.lovecar;
 
 import android.content.Intent;
-import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -122,20 +120,10 @@ public class MessageJobsTest extends AppTestBase {
     static void loadMore(MyMessageActivity screen, int rows) {
         ListView list = screen.findViewById(R.id.lv_msg);
         for (int n = 0; n < 5 && rows(screen) < rows; n++) {
-            drag(list, -400);
+            drag(list, 400, -400);
             settle(500);
         }
         waitUntil("the next page", 8000, () -> rows(screen) == rows);
     }
 
-    /** A finger drags the list by dy pixels (up, negative: pull to load more) and lifts. */
-    static void drag(ListView list, int dy) {
-        long t = SystemClock.uptimeMillis();
-        float y = 400;
-        list.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 100, y, 0));
-        for (int n = 1; n <= 10; n++) {
-            list.dispatchTouchEvent(MotionEvent.obtain(t, t + n * 10, MotionEvent.ACTION_MOVE, 100, y + dy * n / 10f, 0));
-        }
-        list.dispatchTouchEvent(MotionEvent.obtain(t, t + 120, MotionEvent.ACTION_UP, 100, y + dy, 0));
-    }
 }

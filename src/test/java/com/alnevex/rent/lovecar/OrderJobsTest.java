@@ -4,34 +4,25 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Parcel;
-import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import com.alnevex.nutil.base.BaseActivity;
 import com.alnevex.rent.lovecar.session.LoginManager;
 import com.alnevex.rent.lovecar.ui.AdvisorDetailActivity;
 import com.alnevex.rent.lovecar.ui.AppointTimeActivity;
 import com.alnevex.rent.lovecar.ui.CompanyInfoActivity;
 import com.alnevex.rent.lovecar.ui.MainActivity;
 import com.alnevex.rent.lovecar.ui.OrderDetailActivity;
-import com.google.gson.Gson;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 
 import org.junit.Test;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.io.OutputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
 import java.time.LocalDate;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -184,15 +175,15 @@ public class OrderJobsTest extends AppTestBase {
             int id = lists[t];
             waitUntil(status + " page 1", 8000, () -> rows(main, id).size() == 5);
             assertTrue(texts(rows(main, id).get(0)), texts(rows(main, id).get(4)).contains(status));
-            drag(main.findViewById(id), -400);
+            drag(main.findViewById(id), 600, -400);
             waitUntil(status + " page 2", 8000, () -> rows(main, id).size() == 6);
             main.findViewById(radios[(t + 1) % 4]).performClick();
             settle(200);
             main.findViewById(radios[t]).performClick();
             waitUntil(status + " shown again from page 1", 8000, () -> rows(main, id).size() == 5);
-            drag(main.findViewById(id), -400);
+            drag(main.findViewById(id), 600, -400);
             waitUntil(status + " page 2 again", 8000, () -> rows(main, id).size() == 6);
-            drag(main.findViewById(id), 400);
+            drag(main.findViewById(id), 600, 400);
             waitUntil(status + " reloaded", 8000, () -> rows(main, id).size() == 5);
         }
     }
@@ -324,19 +315,7 @@ public class OrderJobsTest extends AppTestBase {
         String pic = api("Pic/GetCheckCodeImgInfo").getAsJsonObject().get("PicId").getAsString();
         api("User/RegisterSMS", "PicId", pic, "Code", BackendServer.captchaCode(pic));
         api("User/Register", "Password", "pw" + phone, "SMSCode", BackendServer.smsCode(phone));
-        BaseActivity host = launch(AdvisorDetailActivity.class, null);
-        String[] result = {null};
-        LoginManager.getInstance().sendLogin(phone, "pw" + phone, host, new LoginManager.LoginCallback() {
-            public void onSuccess() {
-                result[0] = "ok";
-            }
-
-            public void onError(String error) {
-                result[0] = error;
-            }
-        });
-        waitUntil("the login", 8000, () -> result[0] != null);
-        assertEquals("ok", result[0]);
+        logIn(phone, "pw" + phone, launch(AdvisorDetailActivity.class, null));
         key = LoginManager.getInstance().getLoginResponse().SessionKey;
         if (car) {
             api("User/AddVehicle", "VehicleNum", "浙A" + phone.substring(6), "VehicleType", "轿车", "VehicleBrandId", "B01", "IsDefault", 1);
@@ -345,25 +324,10 @@ public class OrderJobsTest extends AppTestBase {
 
     /** Calls the stand-in as the user (setup and checks); fails unless it answers ResponseCode 1. */
     private JsonElement api(String cmd, Object... kv) {
-        JsonObject q = new JsonObject();
+        JsonObject q = obj(kv);
         q.addProperty("UserId", phone);
         q.addProperty("SessionKey", key);
-        for (int n = 0; n < kv.length; n += 2) {
-            q.add((String) kv[n], new Gson().toJsonTree(kv[n + 1]));
-        }
-        try {
-            HttpURLConnection c = (HttpURLConnection) new URL("http://127.0.0.1:" + server.port() + "/ACWebApi/api/v1/AC_Front/" + cmd).openConnection();
-            c.setRequestMethod("POST");
-            c.setDoOutput(true);
-            try (OutputStream out = c.getOutputStream()) {
-                out.write(q.toString().getBytes(StandardCharsets.UTF_8));
-            }
-            JsonObject r = JsonParser.parseString(new String(c.getInputStream().readAllBytes(), StandardCharsets.UTF_8)).getAsJsonObject();
-            assertEquals(cmd + ": " + r, 1, r.get("ResponseCode").getAsInt());
-            return r.get("Data");
-        } catch (java.io.IOException e) {
-            throw new AssertionError(e);
-        }
+        return call(cmd, q);
     }
 
     /** The user fetches the shop E1001's coupons of these templates; the number of the first. */
@@ -532,14 +496,4 @@ public class OrderJobsTest extends AppTestBase {
         return out;
     }
 
-    /** A finger drags the list by dy pixels (down: pull to refresh; up: pull to load more) and lifts. */
-    private static void drag(ListView list, int dy) {
-        long t = SystemClock.uptimeMillis();
-        float y = 600;
-        list.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 100, y, 0));
-        for (int n = 1; n <= 10; n++) {
-            list.dispatchTouchEvent(MotionEvent.obtain(t, t + n * 10, MotionEvent.ACTION_MOVE, 100, y + dy * n / 10f, 0));
-        }
-        list.dispatchTouchEvent(MotionEvent.obtain(t, t + 120, MotionEvent.ACTION_UP, 100, y + dy, 0));
-    }
 }

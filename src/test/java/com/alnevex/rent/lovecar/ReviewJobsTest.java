@@ -24,7 +24,6 @@ import org.robolectric.shadows.ShadowToast;
 import stubs.backend.BackendServer;
 
 import static com.alnevex.rent.lovecar.CarJobsTest.addCar;
-import static com.alnevex.rent.lovecar.CarJobsTest.call;
 import static com.alnevex.rent.lovecar.CarJobsTest.carId;
 import static com.alnevex.rent.lovecar.CarJobsTest.dialogText;
 import static com.alnevex.rent.lovecar.CarJobsTest.finishedOrder;
@@ -37,7 +36,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 /**
  * Reviews and car reports (issue 8): rating an order item by item, the review in my reviews and
@@ -200,11 +198,11 @@ public class ReviewJobsTest extends AppTestBase {
             s.addProperty("Score", 5);
             scores.add(s);
         }
-        call(OrderApi.getInstance(), "ScoreComment", "OrderNO", no, "Scores", scores, "CommentText", text);
+        CarJobsTest.call(OrderApi.getInstance(), "ScoreComment", "OrderNO", no, "Scores", scores, "CommentText", text);
     }
 
     private static JsonObject find(String list, String no) {
-        for (JsonElement o : call(OrderApi.getInstance(), list, "PageIndex", 1, "PageSize", 100).getAsJsonObject().getAsJsonArray("Items")) {
+        for (JsonElement o : CarJobsTest.call(OrderApi.getInstance(), list, "PageIndex", 1, "PageSize", 100).getAsJsonObject().getAsJsonArray("Items")) {
             if (no.equals(o.getAsJsonObject().get("OrderNO").getAsString())) {
                 return o.getAsJsonObject();
             }

@@ -26,20 +26,13 @@ import com.alnevex.rent.lovecar.ui.LoginActivity;
 import com.alnevex.rent.lovecar.ui.MainActivity;
 import com.alnevex.rent.lovecar.ui.QueryEnterpriseActivity;
 import com.alnevex.rent.lovecar.utils.PasswordUtil;
-import com.google.gson.Gson;
 import com.google.gson.JsonArray;
-import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.io.OutputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.Arrays;
 
@@ -422,13 +415,6 @@ public class ShopJobsTest extends AppTestBase {
         }
     }
 
-    /** The logged-in user's session fields with the given ones. */
-    private static JsonObject session(Object... kv) {
-        JsonObject q = obj(kv);
-        q.addProperty("UserId", LoginManager.getInstance().getLoginResponse().UserId);
-        q.addProperty("SessionKey", LoginManager.getInstance().getLoginResponse().SessionKey);
-        return q;
-    }
 
     /** Gives a shop reviews: another customer's orders there, finished, picked up and rated. */
     private static void review(String shop, int count) {
@@ -461,33 +447,6 @@ public class ShopJobsTest extends AppTestBase {
         return q;
     }
 
-    private static JsonObject obj(Object... kv) {
-        JsonObject o = new JsonObject();
-        for (int n = 0; n < kv.length; n += 2) {
-            o.add((String) kv[n], new Gson().toJsonTree(kv[n + 1]));
-        }
-        return o;
-    }
 
-    /** A back-end command that must succeed; its Data. */
-    private static JsonElement call(String command, JsonObject q) {
-        JsonObject reply = post(command, q);
-        assertEquals(command + ": " + reply, 1, reply.get("ResponseCode").getAsInt());
-        return reply.get("Data");
-    }
 
-    private static JsonObject post(String command, JsonObject q) {
-        try {
-            HttpURLConnection c = (HttpURLConnection) new URL("http://127.0.0.1:" + server.port()
-                    + "/ACWebApi/api/v1/AC_Front/" + command).openConnection();
-            c.setRequestMethod("POST");
-            c.setDoOutput(true);
-            try (OutputStream out = c.getOutputStream()) {
-                out.write(q.toString().getBytes(StandardCharsets.UTF_8));
-            }
-            return JsonParser.parseString(new String(c.getInputStream().readAllBytes(), StandardCharsets.UTF_8)).getAsJsonObject();
-        } catch (java.io.IOException e) {
-            throw new AssertionError(e);
-        }
-    }
 }
