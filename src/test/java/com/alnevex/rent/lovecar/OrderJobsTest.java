@@ -56,7 +56,11 @@ public class OrderJobsTest extends AppTestBase {
         signIn(true);
         String day = LocalDate.now().plusDays(2).toString();
         fill("E1005", day + " 10:00");
+        int asked = BackendServer.calls("Order/BookTimes");
         AppointTimeActivity a = launch(AppointTimeActivity.class, new Intent().putExtra("EnterpriseId", "E1005"));
+        // The user pages on once the first day's slots have come.
+        waitUntil("the first day's slots", 8000, () -> BackendServer.calls("Order/BookTimes") > asked);
+        settle(500);
         for (int n = 0; n < 2; n++) {
             a.findViewById(R.id.tv_next_date).performClick();
             waitUntil("the slots of the next day", 8000, () -> !"0".equals(text(a, R.id.tv_time3)));
@@ -402,7 +406,7 @@ public class OrderJobsTest extends AppTestBase {
         throw new AssertionError("no order " + orderNo);
     }
 
-    /** The shop page as a shop list opens it (repair, or maintenance of a project type), its booking form filled in. */
+    /** The shop page as a shop list opens it (repair, or maintenance of a project type), its details and booking form filled in. */
     private static CompanyInfoActivity openShop(String id, String type) {
         Intent intent = new Intent().putExtra("EnterpriseId", id);
         if (type != null) {
@@ -410,7 +414,7 @@ public class OrderJobsTest extends AppTestBase {
         }
         CompanyInfoActivity shop = launch(CompanyInfoActivity.class, intent);
         if (!id.equals("E0000")) {
-            waitUntil("the booking form", 8000, () -> text(shop, R.id.tv_time).contains(":")
+            waitUntil("the booking form", 8000, () -> !text(shop, R.id.tv_company_address).isEmpty() && text(shop, R.id.tv_time).contains(":")
                     && (type == null || ((android.widget.GridView) shop.findViewById(R.id.grid_main_tain_service)).getCount() > 0));
         }
         return shop;
