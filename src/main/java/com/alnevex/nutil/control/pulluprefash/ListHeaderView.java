@@ -52,6 +52,15 @@ public class ListHeaderView extends LinearLayout {
         return getLayoutParams().height;
     }
 
+    /**
+     * ListView 把高度不为正的头部按内容量高，可见高度为 0 时这里量成 0 高
+     */
+    @Override
+    protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+        super.onMeasure(widthMeasureSpec, getVisibleHeight() > 0 ? heightMeasureSpec
+                : MeasureSpec.makeMeasureSpec(0, MeasureSpec.EXACTLY));
+    }
+
     void setVisibleHeight(int height) {
         getLayoutParams().height = Math.max(height, 0);
         requestLayout();

@@ -18,6 +18,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
@@ -72,7 +73,12 @@ public class PullToRefreshTest {
 
     @Test
     public void pullDownRefreshesUntilFinished() {
+        // at rest neither hint takes room
+        assertEquals(0, list.headerView.getHeight());
+        assertEquals(0, list.footerView.getHeight());
         drag(10, 20, 400);
+        assertEquals(list.headerView.getVisibleHeight(), list.headerView.getHeight());
+        assertTrue(list.headerView.getHeight() > 0);
         assertEquals("[refresh]", recorder.calls.toString());
         assertEquals(ListHeaderView.STATE_REFRESHING, list.headerView.state);
         list.finishRefresh(list, list.headerView);
@@ -88,6 +94,7 @@ public class PullToRefreshTest {
         drag(300, 290, 150);
         assertEquals("[more]", recorder.calls.toString());
         assertEquals(ListHeaderView.STATE_REFRESHING, list.footerView.state);
+        assertTrue(list.footerView.getHeight() > 0);
         list.finishRefresh(list, list.footerView);
         assertEquals(ListHeaderView.STATE_IDLE, list.footerView.state);
     }
