@@ -208,17 +208,25 @@ public class MapJobsTest extends AppTestBase {
         assertEquals("E1001", expectStarted(CompanyInfoActivity.class));
     }
 
-    /** Job 36's error path: a name no shop has leaves nothing to show. */
+    /** Job 36's error paths: a name typed but no suggestion picked, or a name no shop has, leaves nothing to show. */
     @Test
     public void aroundSearchWithoutMatchSaysSo() {
         MainActivity main = loggedIn();
-        int searches = BackendServer.calls("Enterprise/SearchEnterprises");
         main.findViewById(R.id.layout_main_around).performClick();
         settle(100);
+        ((EditText) main.findViewById(R.id.et_around_search)).setText("骏达");
+        ListView suggestions = main.findViewById(R.id.lv_company_name);
+        waitUntil("a suggestion", 10000, () -> rows(suggestions).size() == 1);
+        main.findViewById(R.id.iv_around_search).performClick();
+        assertTrue(texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("无匹配维修企业"));
+        ShadowDialog.getLatestDialog().dismiss();
+        settle(1100); // the field searches at most once a second
+        int searches = BackendServer.calls("Enterprise/SearchEnterprises");
         ((EditText) main.findViewById(R.id.et_around_search)).setText("没有这家店");
-        waitUntil("the searches", 10000, () -> BackendServer.calls("Enterprise/SearchEnterprises") == searches + 2);
+        waitUntil("the search", 10000, () -> BackendServer.calls("Enterprise/SearchEnterprises") == searches + 1);
         settle(500);
         main.findViewById(R.id.iv_around_search).performClick();
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
         assertTrue(texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("无匹配维修企业"));
     }
 

@@ -204,9 +204,10 @@ public class ScanJobsTest extends AppTestBase {
         GridView grid = page.findViewById(R.id.gv_price);
         shadowOf(grid).populateItems();
         assertEquals("◉|50|○|100|○|200|", texts(grid));
+        // 50 is shown chosen: the shop list opens for it; 200 is used up and can't be chosen
         grid.getChildAt(2).performClick();
         page.findViewById(R.id.tv_prize_store).performClick();
-        assertTrue(AccountJobsTest.dialogText().contains("请先选择分类项目"));
+        assertEquals("50", shadowOf(page).getNextStartedActivityForResult().intent.getStringExtra("Xiaolei"));
         grid.getChildAt(1).performClick();
         shadowOf(grid).populateItems();
         assertEquals("○|50|◉|100|○|200|", texts(grid));
@@ -226,11 +227,13 @@ public class ScanJobsTest extends AppTestBase {
         PrizeStoreActivity shops = shops(page, 4);
         ListView list = shown(shops, 4);
         String rows = texts(list);
-        assertTrue(rows, rows.indexOf("海珠安驰") < rows.indexOf("广州骏达") && rows.indexOf("广州骏达") < rows.indexOf("天河车博士"));
-        shadowOf(list).performItemClick(2 + list.getHeaderViewsCount());
+        // 距离最近 is lit: nearest first (0.31, 10.8, 10.89, 11.42 km)
+        assertTrue(rows, rows.indexOf("广州骏达") < rows.indexOf("天河车之家") && rows.indexOf("天河车之家") < rows.indexOf("海珠安驰")
+                && rows.indexOf("海珠安驰") < rows.indexOf("天河车博士"));
+        shadowOf(list).performItemClick(3 + list.getHeaderViewsCount());
         assertEquals("该企业所发的奖品已领完！", ShadowToast.getTextOfLatestToast());
         assertFalse(shops.isFinishing());
-        shadowOf(list).performItemClick(list.getHeaderViewsCount());
+        shadowOf(list).performItemClick(2 + list.getHeaderViewsCount());
         assertTrue(shops.isFinishing());
         shadowOf(page).receiveResult(shops.getIntent(), shadowOf(shops).getResultCode(), shadowOf(shops).getResultIntent());
         assertEquals("海珠安驰汽车服务有限公司", text(page, R.id.tv_prize_store));
@@ -247,7 +250,7 @@ public class ScanJobsTest extends AppTestBase {
         assertEquals("E1004", coupon.get("FP_EnterpriseId").getAsString());
     }
 
-    /** 23, 24: the prize's shops searched by name, narrowed to a district, sorted by distance. */
+    /** 23, 24: the prize's shops searched by name, narrowed to a district, sorted by score. */
     @Test
     public void prizeShopsBySearchDistrictAndSort() {
         PrizesActivity page = prizePage("A2028");
@@ -267,15 +270,17 @@ public class ScanJobsTest extends AppTestBase {
         pick(0);
         shown(shops, 4);
         View bar = (View) shops.findViewById(R.id.tv_canton).getParent();
-        bar.findViewById(R.id.tv_distance).performClick();
         bar.findViewById(R.id.tv_score).performClick();
         settle(1000);
+        // 距离最近 off leaves 评分最高 alone
+        bar.findViewById(R.id.tv_distance).performClick();
+        waitUntil("sorted by score", 10000, () -> texts(shown(shops, 4)).indexOf("海珠安驰") < texts(shown(shops, 4)).indexOf("广州骏达"));
         ListView list = shown(shops, 4);
-        double last = 0;
+        double last = 5;
         for (int i = 0; i < 4; i++) {
-            String km = ((TextView) list.getChildAt(i + list.getHeaderViewsCount()).findViewById(R.id.tv_distance)).getText().toString();
-            assertTrue(km, Double.parseDouble(km.replace("KM", "")) >= last);
-            last = Double.parseDouble(km.replace("KM", ""));
+            String score = ((TextView) list.getChildAt(i + list.getHeaderViewsCount()).findViewById(R.id.tv_score)).getText().toString();
+            assertTrue(score, Double.parseDouble(score) <= last);
+            last = Double.parseDouble(score);
         }
     }
 

@@ -80,11 +80,18 @@ public class ShopJobsTest extends AppTestBase {
                 .putExtra("FromMainTain", "FromMainTain"));
         ListView list = a.findViewById(R.id.lv_company);
         waitUntil("shops", TIMEOUT, () -> rows(list) == 7);
-        assertEquals("E1004", shop(list, 0).EnterpriseId);
+        // 距离最近 is lit at the start: the nearest shop first
+        for (int i = 1; i < 7; i++) {
+            assertTrue(shop(list, i - 1).Distance <= shop(list, i).Distance);
+        }
         // The rows hold views of the same ids: the sort bar is the district picker's row.
         View bar = (View) a.findViewById(R.id.tv_canton).getParent();
         bar.findViewById(R.id.tv_distance).performClick();
-        waitUntil("unsorted", TIMEOUT, () -> shop(list, 0).EnterpriseId.equals("E1001"));
+        waitUntil("unsorted", TIMEOUT, () -> shop(list, 1).EnterpriseId.equals("E1002"));
+        bar.findViewById(R.id.tv_score).performClick();
+        waitUntil("sorted by score", TIMEOUT, () -> shop(list, 0).EnterpriseId.equals("E1004"));
+        bar.findViewById(R.id.tv_score).performClick();
+        waitUntil("unsorted again", TIMEOUT, () -> shop(list, 0).EnterpriseId.equals("E1001"));
         bar.findViewById(R.id.tv_level).performClick();
         waitUntil("sorted by grade", TIMEOUT, () -> shop(list, 6).GradeName.startsWith("三"));
         assertEquals("E1001", shop(list, 0).EnterpriseId);

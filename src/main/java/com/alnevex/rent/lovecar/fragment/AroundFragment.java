@@ -70,7 +70,7 @@ public class AroundFragment extends AMapBaseFragment {
      */
     public List<Integer> OrderType = new ArrayList<>();
 
-    CompanyInfoModel companyInfo = new CompanyInfoModel();
+    CompanyInfoModel companyInfo = null;
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {

@@ -75,9 +75,9 @@ public class BeSpeakRepairActivity extends BaseActivity {
 	/** 排序方式 **/
 	private List<Integer> OrderType = new ArrayList<Integer>();
 	/** 距离排序标记 **/
-	boolean sortDistance = false;
+	boolean sortDistance = true;
 	/** 信用度排序标记 **/
-	boolean sortScore = true;
+	boolean sortScore = false;
 	/** 知名度排序标记 **/
 	boolean sortLevel = false;
 	/** 维修项目 **/
@@ -186,7 +186,7 @@ public class BeSpeakRepairActivity extends BaseActivity {
 		/* 参数 */
 		OrderType.clear();
 		// OrderType is rebuilt on every call from the three flags, always in the order distance 0,
-		// score 1, level 2. With the defaults it is [1]; with all flags off it is empty.
+		// score 1, level 2. With the defaults it is [0]; with all flags off it is empty.
 		if (sortDistance) {
 			OrderType.add(0);
 		}

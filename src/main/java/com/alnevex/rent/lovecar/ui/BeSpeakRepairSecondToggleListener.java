@@ -11,13 +11,13 @@ class BeSpeakRepairSecondToggleListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        // Flips scoreView's selected state and sortDistance together, so both always match.
+        // Flips scoreView's selected state and sortScore together, so both always match.
         if (activity.scoreView.isSelected()) {
             activity.scoreView.setSelected(false);
-            activity.sortDistance = false;
+            activity.sortScore = false;
         } else {
             activity.scoreView.setSelected(true);
-            activity.sortDistance = true;
+            activity.sortScore = true;
         }
         // A sort change restarts the search from page 1.
         activity.PageIndex = 1;

@@ -11,13 +11,13 @@ class BeSpeakRepairSelectedToggleListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        // Flips distanceView's selected state and sortScore together, so both always match.
+        // Flips distanceView's selected state and sortDistance together, so both always match.
         if (activity.distanceView.isSelected()) {
             activity.distanceView.setSelected(false);
-            activity.sortScore = false;
+            activity.sortDistance = false;
         } else {
             activity.distanceView.setSelected(true);
-            activity.sortScore = true;
+            activity.sortDistance = true;
         }
         // A sort change restarts the search from page 1.
         activity.PageIndex = 1;

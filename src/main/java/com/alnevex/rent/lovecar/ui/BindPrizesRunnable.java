@@ -42,10 +42,14 @@ class BindPrizesRunnable implements Runnable {
                 ResponseAllCantons canton = new ResponseAllCantons();
                 if (items.PrizeBodys.get(i).limitnum > 0) {
                     // isSelect marks only the first available entry as preselected ("0"). It is
-                    // cleared after use, so later entries get "1".
+                    // cleared after use, so later entries get "1". In the price grid the
+                    // preselected value is chosen, as a tap would choose it.
                     if (owner.activity.isSelect == true) {
                         canton.Canton_Code = "0";
                         owner.activity.isSelect = false;
+                        if (items.Prizetype == 1) {
+                            owner.activity.Xiaolei = items.PrizeBodys.get(i).xiaolei;
+                        }
                     } else {
                         canton.Canton_Code = "1";
                     }

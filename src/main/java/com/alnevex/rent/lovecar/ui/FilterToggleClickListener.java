@@ -11,14 +11,14 @@ class FilterToggleClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        // distanceText's selected state mirrors orderByScore. Each click flips both and reruns the
+        // distanceText's selected state mirrors orderByDistance. Each click flips both and reruns the
         // search from page one.
         if (activity.distanceText.isSelected()) {
             activity.distanceText.setSelected(false);
-            activity.orderByScore = false;
+            activity.orderByDistance = false;
         } else {
             activity.distanceText.setSelected(true);
-            activity.orderByScore = true;
+            activity.orderByDistance = true;
         }
 
         activity.PageIndex = 1;

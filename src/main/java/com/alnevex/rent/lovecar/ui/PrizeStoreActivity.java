@@ -67,8 +67,8 @@ public class PrizeStoreActivity extends BaseActivity {
     private List<Integer> OrderType = new ArrayList<Integer>();
 
     // 排序方式的选择
-    boolean orderByDistance = false;
-    boolean orderByScore = true;
+    boolean orderByDistance = true;
+    boolean orderByScore = false;
     boolean orderByLevel = false;
 
     private String Prizename = "";

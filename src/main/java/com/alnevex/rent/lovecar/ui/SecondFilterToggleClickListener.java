@@ -11,14 +11,14 @@ class SecondFilterToggleClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        // scoreText's selected state mirrors orderByDistance. Each click flips both and reruns the
+        // scoreText's selected state mirrors orderByScore. Each click flips both and reruns the
         // search from page one.
         if (activity.scoreText.isSelected()) {
             activity.scoreText.setSelected(false);
-            activity.orderByDistance = false;
+            activity.orderByScore = false;
         } else {
             activity.scoreText.setSelected(true);
-            activity.orderByDistance = true;
+            activity.orderByScore = true;
         }
 
         activity.PageIndex = 1;
