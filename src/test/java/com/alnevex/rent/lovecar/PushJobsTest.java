@@ -11,6 +11,7 @@ import android.net.LocalSocketAddress;
 
 import com.alnevex.nutil.comm.PrefsHelper;
 import com.alnevex.nutil.gcipush.GciPushCore;
+import com.alnevex.nutil.gcipush.GciPushLocalServer;
 import com.alnevex.nutil.gcipush.GciPushNetWork;
 import com.alnevex.nutil.gcipush.GciPushService;
 import com.alnevex.rent.lovecar.ui.MyMessageActivity;
@@ -33,6 +34,7 @@ import java.net.ServerSocket;
 import java.net.Socket;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.locks.LockSupport;
@@ -109,11 +111,17 @@ public class PushJobsTest extends AppTestBase {
         }
         OPEN.clear();
         BOUND.clear();
+        // Later tests run without these shadows: GciPushLocalServer's accepting thread must be
+        // parked in this test's accept by then, or it would loop on the platform's.
+        waitUntil("the accepting thread parked", 10000, () -> Thread.getAllStackTraces().keySet().stream()
+                .filter(t -> t instanceof GciPushLocalServer).allMatch(PARKED::contains));
     }
 
     /** Names bound by LocalServerSocket, each a loopback TCP server; every socket opened, closed when the test ends. */
     static final Map<String, ServerSocket> BOUND = new ConcurrentHashMap<>();
     static final List<Closeable> OPEN = new CopyOnWriteArrayList<>();
+    /** Threads parked for good in a closed server's accept. */
+    static final Set<Thread> PARKED = ConcurrentHashMap.newKeySet();
 
     /** LocalServerSocket over a loopback TCP server, under its name in {@link #BOUND}. */
     @Implements(LocalServerSocket.class)
@@ -137,6 +145,9 @@ public class PushJobsTest extends AppTestBase {
             try {
                 ((LoopbackLocalSocket) Shadow.extract(local)).socket = server.accept();
             } catch (IOException e) {
+                if (server.isClosed()) {
+                    PARKED.add(Thread.currentThread());
+                }
                 while (server.isClosed()) {
                     LockSupport.park();
                 }
