@@ -39,6 +39,8 @@ import java.lang.reflect.Field;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 
@@ -202,6 +204,23 @@ public abstract class AppTestBase {
         } catch (ClassNotFoundException e) {
             throw new AssertionError(e);
         }
+    }
+
+    /** The rows a list shows (its headers and footers left out); none while the list isn't there. */
+    protected static List<View> rows(Activity a, int listId) {
+        ListView list = a.findViewById(listId);
+        if (list == null) {
+            return new ArrayList<>();
+        }
+        shadowOf(list).populateItems();
+        List<View> out = new ArrayList<>();
+        for (int n = 0; n < list.getChildCount(); n++) {
+            int position = list.getFirstVisiblePosition() + n;
+            if (position >= list.getHeaderViewsCount() && position < list.getCount() - list.getFooterViewsCount()) {
+                out.add(list.getChildAt(n));
+            }
+        }
+        return out;
     }
 
     /** All texts shown in a view tree, joined by '|'. */

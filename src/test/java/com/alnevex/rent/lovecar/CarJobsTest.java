@@ -36,8 +36,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.util.ArrayList;
-import java.util.List;
 
 import stubs.backend.BackendServer;
 
@@ -326,19 +324,5 @@ public class CarJobsTest extends AppTestBase {
     static void pressChoice(String message) {
         waitUntil("the choice " + message, 8000, () -> dialogText().contains(message));
         ShadowDialog.getLatestDialog().findViewById(R.id.dialog_btn_left).performClick();
-    }
-
-    /** The rows a list shows (its headers and footers left out). */
-    static List<View> rows(Activity a, int listId) {
-        ListView list = a.findViewById(listId);
-        shadowOf(list).populateItems();
-        List<View> out = new ArrayList<>();
-        for (int n = 0; n < list.getChildCount(); n++) {
-            int position = list.getFirstVisiblePosition() + n;
-            if (position >= list.getHeaderViewsCount() && position < list.getCount() - list.getFooterViewsCount()) {
-                out.add(list.getChildAt(n));
-            }
-        }
-        return out;
     }
 }

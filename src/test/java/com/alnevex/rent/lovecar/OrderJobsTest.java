@@ -483,21 +483,4 @@ public class OrderJobsTest extends AppTestBase {
         ShadowDialog.getLatestDialog().findViewById(R.id.dialog_btn_left).performClick();
     }
 
-    /** The order rows a list shows (its pull header and footer left out). */
-    private static List<View> rows(Activity a, int listId) {
-        ListView list = a.findViewById(listId);
-        if (list == null) {
-            return new ArrayList<>();
-        }
-        shadowOf(list).populateItems();
-        List<View> out = new ArrayList<>();
-        for (int n = 0; n < list.getChildCount(); n++) {
-            int position = list.getFirstVisiblePosition() + n;
-            if (position >= list.getHeaderViewsCount() && position < list.getCount() - list.getFooterViewsCount()) {
-                out.add(list.getChildAt(n));
-            }
-        }
-        return out;
-    }
-
 }

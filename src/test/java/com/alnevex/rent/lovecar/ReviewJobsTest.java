@@ -30,7 +30,6 @@ import static com.alnevex.rent.lovecar.CarJobsTest.finishedOrder;
 import static com.alnevex.rent.lovecar.CarJobsTest.order;
 import static com.alnevex.rent.lovecar.CarJobsTest.pressChoice;
 import static com.alnevex.rent.lovecar.CarJobsTest.pressMessage;
-import static com.alnevex.rent.lovecar.CarJobsTest.rows;
 import static com.alnevex.rent.lovecar.CarJobsTest.signIn;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
