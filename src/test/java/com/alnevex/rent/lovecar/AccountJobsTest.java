@@ -322,7 +322,7 @@ public class AccountJobsTest extends AppTestBase {
         register(phone, "secret1");
         MainActivity main = login(phone, "secret1");
         userTab(main).findViewById(R.id.layout_user_quit).performClick();
-        assertTrue(dialogText().contains("确定退出当前用户账号吗?"));
+        dialogShows("确定退出当前用户账号吗?");
         clickInDialog(R.id.dialog_btn_left);
         started(MainActivity.class);
         assertEquals("已退出登录", ShadowToast.getTextOfLatestToast());
@@ -366,7 +366,7 @@ public class AccountJobsTest extends AppTestBase {
     public void genderIsChosenAndSaved() {
         PersonInfoActivity person = personInfo(newPhone());
         person.findViewById(R.id.layout_person_info_sex).performClick();
-        assertTrue(dialogText().contains("请选择您的性别"));
+        dialogShows("请选择您的性别");
         clickInDialog(R.id.rb_man);
         TextView sex = person.findViewById(R.id.tv_person_info_sex);
         waitUntil("the gender", 10000, () -> "男".equals(sex.getText().toString()));
@@ -382,7 +382,7 @@ public class AccountJobsTest extends AppTestBase {
         assertEquals("车友" + phone.substring(7), ((EditText) screen.findViewById(R.id.et_nick_name)).getText().toString());
         type(screen, R.id.et_nick_name, "小王");
         screen.findViewById(R.id.btn_save_nick_name).performClick();
-        assertTrue(dialogText().contains("修改昵称成功"));
+        dialogShows("修改昵称成功");
         clickInDialog(R.id.message_btn_comf);
         waitUntil("the screen to close", 5000, screen::isFinishing);
         shadowOf(person).receiveResult(edit.intent, shadowOf(screen).getResultCode(), shadowOf(screen).getResultIntent());
@@ -401,7 +401,7 @@ public class AccountJobsTest extends AppTestBase {
         type(screen, R.id.et_old_pwd, "secret1");
         type(screen, R.id.et_new_pwd, "secret2");
         screen.findViewById(R.id.btn_change_pwd).performClick();
-        assertTrue(dialogText().contains("修改密码成功"));
+        dialogShows("修改密码成功");
         clickInDialog(R.id.message_btn_comf);
         waitUntil("the screen to close", 5000, screen::isFinishing);
         login(phone, "secret2");
@@ -416,8 +416,7 @@ public class AccountJobsTest extends AppTestBase {
         type(screen, R.id.et_old_pwd, "secret9");
         type(screen, R.id.et_new_pwd, "secret2");
         screen.findViewById(R.id.btn_change_pwd).performClick();
-        settle(500);
-        assertEquals("原密码输入有误", ShadowToast.getTextOfLatestToast());
+        waitUntil("the refusal", 10000, () -> "原密码输入有误".equals(ShadowToast.getTextOfLatestToast()));
         assertFalse(screen.isFinishing());
         login(phone, "secret1");
     }
@@ -429,7 +428,7 @@ public class AccountJobsTest extends AppTestBase {
         MainActivity main = login(phone, "secret1");
         otherPhone("Login", "{\"UserId\":\"" + phone + "\",\"Password\":\"" + hash(phone, "secret1") + "\"}");
         main.findViewById(R.id.layout_main_user).performClick();
-        assertTrue(dialogText().contains("您的登录信息已超时，请重新登录"));
+        dialogShows("您的登录信息已超时，请重新登录");
         clickInDialog(R.id.message_btn_comf);
         started(LoginActivity.class);
         assertTrue(main.isFinishing());

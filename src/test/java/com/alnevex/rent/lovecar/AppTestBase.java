@@ -31,6 +31,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.io.IOException;
@@ -221,6 +222,12 @@ public abstract class AppTestBase {
             }
         }
         return out;
+    }
+
+    /** Waits until the dialog shown last holds the text: a server's answer comes after the dialogs shown before it. */
+    protected static void dialogShows(String text) {
+        waitUntil("a dialog with " + text, 10000, () -> ShadowDialog.getLatestDialog() != null
+                && texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains(text));
     }
 
     /** All texts shown in a view tree, joined by '|'. */

@@ -88,7 +88,7 @@ public class CarJobsTest extends AppTestBase {
         MyCarActivity a = launch(MyCarActivity.class, new Intent());
         waitUntil("the car", 8000, () -> rows(a, R.id.lv_mycar_list).size() == 1);
         rows(a, R.id.lv_mycar_list).get(0).findViewById(R.id.tv_delete_car).performClick();
-        assertTrue(dialogText().contains("无法删除默认车型"));
+        dialogShows("无法删除默认车型");
         settle(500);
         assertEquals(1, cars().size());
     }
@@ -153,16 +153,16 @@ public class CarJobsTest extends AppTestBase {
         addCar("浙B" + phone.substring(7), 1);
         AddCarActivity add = launch(AddCarActivity.class, new Intent());
         add.findViewById(R.id.layout_addcar).performClick();
-        assertTrue(dialogText().contains("请填写车牌号码"));
+        dialogShows("请填写车牌号码");
         ((EditText) add.findViewById(R.id.et_car_num)).setText("浙b " + phone.substring(7));
         add.findViewById(R.id.layout_addcar).performClick();
-        assertTrue(dialogText().contains("请填写车辆型号"));
+        dialogShows("请填写车辆型号");
         ((EditText) add.findViewById(R.id.et_car_type)).setText("轿车");
         add.findViewById(R.id.layout_addcar).performClick();
         waitUntil("the server's refusal", 8000, () -> dialogText().contains("该车牌号已添加"));
         ((EditText) add.findViewById(R.id.et_car_num)).setText("浙B 1234567890");
         add.findViewById(R.id.layout_addcar).performClick();
-        assertTrue(dialogText().contains("请输入正确车牌号码"));
+        dialogShows("请输入正确车牌号码");
         assertFalse(add.isFinishing());
         assertEquals(1, cars().size());
     }

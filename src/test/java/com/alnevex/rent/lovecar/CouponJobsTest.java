@@ -20,7 +20,6 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.Arrays;
 
-import static com.alnevex.rent.lovecar.AccountJobsTest.dialogText;
 import static com.alnevex.rent.lovecar.AccountJobsTest.login;
 import static com.alnevex.rent.lovecar.AccountJobsTest.newPhone;
 import static com.alnevex.rent.lovecar.AccountJobsTest.register;
@@ -149,7 +148,7 @@ public class CouponJobsTest extends AppTestBase {
         AddCouponActivity screen = launch(AddCouponActivity.class, null);
         type(screen, R.id.et_coupon_num, "GZ2026120002");
         screen.findViewById(R.id.btn_add_coupon).performClick();
-        assertTrue(dialogText().contains("添加优惠券成功"));
+        dialogShows("添加优惠券成功");
         ShadowDialog.getLatestDialog().findViewById(R.id.message_btn_comf).performClick();
         waitUntil("the screen to close", 5000, screen::isFinishing);
         assertEquals(1, api("Coupon/MyCanUseCouponCount").getAsJsonObject().get("Count").getAsInt());
@@ -165,7 +164,7 @@ public class CouponJobsTest extends AppTestBase {
         api("Coupon/FetchCoupon", "CouponNO", "GZ2026120003");
         type(screen, R.id.et_coupon_num, "GZ2026120003");
         screen.findViewById(R.id.btn_add_coupon).performClick();
-        assertTrue(dialogText().contains("该优惠券已被领取"));
+        dialogShows("该优惠券已被领取");
         assertFalse(screen.isFinishing());
     }
 }

@@ -162,7 +162,7 @@ public class ScanJobsTest extends AppTestBase {
     @Test
     public void drawWithoutAPrizeShowsTheMessage() {
         LotteryActivity wheel = launch(LotteryActivity.class, new Intent().putExtra("ScanResult", "谢谢参与"));
-        assertTrue(AccountJobsTest.dialogText().contains("谢谢参与"));
+        dialogShows("谢谢参与");
         ShadowDialog.getLatestDialog().findViewById(R.id.message_btn_comf).performClick();
         waitUntil("the screen to close", 5000, wheel::isFinishing);
     }
@@ -289,11 +289,11 @@ public class ScanJobsTest extends AppTestBase {
     public void claimNeedsACategoryAndAShop() {
         PrizesActivity page = prizePage("A2028");
         page.findViewById(R.id.btn_get_prize).performClick();
-        assertTrue(AccountJobsTest.dialogText().contains("请选择分类项目"));
+        dialogShows("请选择分类项目");
         listDialog(page.findViewById(R.id.tv_open_category));
         pick(0);
         page.findViewById(R.id.btn_get_prize).performClick();
-        assertTrue(AccountJobsTest.dialogText().contains("请选择使用门店"));
+        dialogShows("请选择使用门店");
         // the same account claims it on another phone
         CouponJobsTest.api("Activity/FetchActivityPrize", "ActivityId", "A2028", "Xiaolei", "全车检测", "Enterpriseid", "E1001");
         Intent chosen = new Intent().putExtra("EnterpriseId", "E1002").putExtra("EnterpriseName", "天河车之家汽车保养中心");
@@ -311,7 +311,7 @@ public class ScanJobsTest extends AppTestBase {
         register(phone, "secret1");
         login(phone, "secret1");
         PrizesActivity page = launch(PrizesActivity.class, new Intent().putExtra("ActivityID", "A2027"));
-        assertTrue(AccountJobsTest.dialogText().contains("您还没有参与本次抽奖"));
+        dialogShows("您还没有参与本次抽奖");
         ShadowDialog.getLatestDialog().findViewById(R.id.message_btn_comf).performClick();
         started(MainActivity.class);
         assertTrue(page.isFinishing());

@@ -178,11 +178,11 @@ public class ShopJobsTest extends AppTestBase {
         assertEquals("关注企业", text(a, R.id.tv_is_collected));
         a.findViewById(R.id.layout_collect).performClick();
         waitUntil("followed", TIMEOUT, () -> text(a, R.id.tv_is_collected).equals("取消关注"));
-        assertTrue(dialogText().contains("关注企业成功"));
+        dialogShows("关注企业成功");
         assertEquals(followers + 1, Integer.parseInt(text(a, R.id.tv_concern_num)));
         a.findViewById(R.id.layout_collect).performClick();
         waitUntil("unfollowed", TIMEOUT, () -> text(a, R.id.tv_is_collected).equals("关注企业"));
-        assertTrue(dialogText().contains("取消关注企业成功"));
+        dialogShows("取消关注企业成功");
         assertEquals(followers, Integer.parseInt(text(a, R.id.tv_concern_num)));
     }
 
@@ -301,7 +301,7 @@ public class ShopJobsTest extends AppTestBase {
         int fetches = BackendServer.calls("Coupon/FetchEnterpriseCoupon");
         list.performItemClick(null, 0, 0);
         settle(300);
-        assertTrue(dialogText().contains("您已领取该优惠券"));
+        dialogShows("您已领取该优惠券");
         assertEquals(fetches, BackendServer.calls("Coupon/FetchEnterpriseCoupon"));
     }
 
