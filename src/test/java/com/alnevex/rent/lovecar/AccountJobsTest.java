@@ -75,12 +75,6 @@ public class AccountJobsTest extends AppTestBase {
         ((EditText) screen.findViewById(id)).setText(text);
     }
 
-    /** The texts of the dialog shown last, once one is up. */
-    static String dialogText() {
-        waitUntil("a dialog", 10000, () -> ShadowDialog.getLatestDialog() != null);
-        return texts(ShadowDialog.getLatestDialog().getWindow().getDecorView());
-    }
-
     /** The code drawn in the captcha image the screen shows (the user reads it off the picture). */
     static String captchaShown(ImageLoadingView image) {
         waitUntil("the captcha picture", 10000, () -> image.getDrawable() instanceof BitmapDrawable);
@@ -247,8 +241,7 @@ public class AccountJobsTest extends AppTestBase {
         String phone = newPhone();
         register(phone, "secret1");
         LoginActivity login = tryLogin(phone, "secret2");
-        waitUntil("the server's message", 10000, () -> ShadowDialog.getLatestDialog() != null
-                && texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("手机号或密码错误"));
+        dialogShows("手机号或密码错误");
         assertFalse(login.isFinishing());
     }
 
@@ -322,8 +315,7 @@ public class AccountJobsTest extends AppTestBase {
         register(phone, "secret1");
         MainActivity main = login(phone, "secret1");
         userTab(main).findViewById(R.id.layout_user_quit).performClick();
-        dialogShows("确定退出当前用户账号吗?");
-        clickInDialog(R.id.dialog_btn_left);
+        pressChoice("确定退出当前用户账号吗?");
         started(MainActivity.class);
         assertEquals("已退出登录", ShadowToast.getTextOfLatestToast());
         assertEquals(0, AppPreferences.getInstance(main).getFlag());
@@ -382,8 +374,7 @@ public class AccountJobsTest extends AppTestBase {
         assertEquals("车友" + phone.substring(7), ((EditText) screen.findViewById(R.id.et_nick_name)).getText().toString());
         type(screen, R.id.et_nick_name, "小王");
         screen.findViewById(R.id.btn_save_nick_name).performClick();
-        dialogShows("修改昵称成功");
-        clickInDialog(R.id.message_btn_comf);
+        pressMessage("修改昵称成功");
         waitUntil("the screen to close", 5000, screen::isFinishing);
         shadowOf(person).receiveResult(edit.intent, shadowOf(screen).getResultCode(), shadowOf(screen).getResultIntent());
         assertEquals("小王", ((TextView) person.findViewById(R.id.tv_person_info_nickName)).getText().toString());
@@ -401,8 +392,7 @@ public class AccountJobsTest extends AppTestBase {
         type(screen, R.id.et_old_pwd, "secret1");
         type(screen, R.id.et_new_pwd, "secret2");
         screen.findViewById(R.id.btn_change_pwd).performClick();
-        dialogShows("修改密码成功");
-        clickInDialog(R.id.message_btn_comf);
+        pressMessage("修改密码成功");
         waitUntil("the screen to close", 5000, screen::isFinishing);
         login(phone, "secret2");
     }
@@ -428,8 +418,7 @@ public class AccountJobsTest extends AppTestBase {
         MainActivity main = login(phone, "secret1");
         otherPhone("Login", "{\"UserId\":\"" + phone + "\",\"Password\":\"" + hash(phone, "secret1") + "\"}");
         main.findViewById(R.id.layout_main_user).performClick();
-        dialogShows("您的登录信息已超时，请重新登录");
-        clickInDialog(R.id.message_btn_comf);
+        pressMessage("您的登录信息已超时，请重新登录");
         started(LoginActivity.class);
         assertTrue(main.isFinishing());
     }

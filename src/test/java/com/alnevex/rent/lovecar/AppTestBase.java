@@ -2,6 +2,7 @@ package com.alnevex.rent.lovecar;
 
 import android.Manifest;
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.app.Application;
 import android.content.Context;
@@ -224,10 +225,28 @@ public abstract class AppTestBase {
         return out;
     }
 
+    /** The texts of the dialog shown last, or "" while it is not showing. */
+    protected static String dialogText() {
+        Dialog d = ShadowDialog.getLatestDialog();
+        return d == null || !d.isShowing() ? "" : texts(d.getWindow().getDecorView());
+    }
+
     /** Waits until the dialog shown last holds the text: a server's answer comes after the dialogs shown before it. */
     protected static void dialogShows(String text) {
-        waitUntil("a dialog with " + text, 10000, () -> ShadowDialog.getLatestDialog() != null
-                && texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains(text));
+        waitUntil("a dialog with " + text, 8000, () -> dialogText().contains(text));
+    }
+
+    /** Waits for the message dialog with that text and presses its button. */
+    protected static void pressMessage(String message) {
+        dialogShows(message);
+        ShadowDialog.getLatestDialog().findViewById(R.id.message_btn_comf).performClick();
+        settle(300);
+    }
+
+    /** Waits for the choice dialog with that text and presses its left button (确定). */
+    protected static void pressChoice(String message) {
+        dialogShows(message);
+        ShadowDialog.getLatestDialog().findViewById(R.id.dialog_btn_left).performClick();
     }
 
     /** All texts shown in a view tree, joined by '|'. */

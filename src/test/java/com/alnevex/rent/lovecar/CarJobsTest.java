@@ -1,7 +1,6 @@
 package com.alnevex.rent.lovecar;
 
 import android.app.Activity;
-import android.app.Dialog;
 import android.content.Intent;
 import android.os.SystemClock;
 import android.view.MotionEvent;
@@ -34,7 +33,6 @@ import com.google.gson.JsonObject;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadows.ShadowDialog;
 
 
 import stubs.backend.BackendServer;
@@ -159,7 +157,7 @@ public class CarJobsTest extends AppTestBase {
         dialogShows("请填写车辆型号");
         ((EditText) add.findViewById(R.id.et_car_type)).setText("轿车");
         add.findViewById(R.id.layout_addcar).performClick();
-        waitUntil("the server's refusal", 8000, () -> dialogText().contains("该车牌号已添加"));
+        dialogShows("该车牌号已添加");
         ((EditText) add.findViewById(R.id.et_car_num)).setText("浙B 1234567890");
         add.findViewById(R.id.layout_addcar).performClick();
         dialogShows("请输入正确车牌号码");
@@ -306,23 +304,5 @@ public class CarJobsTest extends AppTestBase {
         BackendServer.advanceOrder(no);
         call(OrderApi.getInstance(), "ConfirmGetCar", "OrderNO", no);
         return no;
-    }
-
-    static String dialogText() {
-        Dialog d = ShadowDialog.getLatestDialog();
-        return d == null || !d.isShowing() ? "" : texts(d.getWindow().getDecorView());
-    }
-
-    /** Waits for the message dialog with that text and presses its button. */
-    static void pressMessage(String message) {
-        waitUntil("the message " + message, 8000, () -> dialogText().contains(message));
-        ShadowDialog.getLatestDialog().findViewById(R.id.message_btn_comf).performClick();
-        settle(300);
-    }
-
-    /** Waits for the choice dialog with that text and presses its left button (确定). */
-    static void pressChoice(String message) {
-        waitUntil("the choice " + message, 8000, () -> dialogText().contains(message));
-        ShadowDialog.getLatestDialog().findViewById(R.id.dialog_btn_left).performClick();
     }
 }

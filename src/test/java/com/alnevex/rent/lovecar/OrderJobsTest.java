@@ -1,7 +1,6 @@
 package com.alnevex.rent.lovecar;
 
 import android.app.Activity;
-import android.app.Dialog;
 import android.content.Intent;
 import android.os.Parcel;
 import android.view.View;
@@ -20,7 +19,6 @@ import com.google.gson.JsonObject;
 
 import org.junit.Test;
 import org.robolectric.annotation.Config;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.LocalDate;
@@ -150,7 +148,7 @@ public class OrderJobsTest extends AppTestBase {
         String time = confirm.getIntent().getStringExtra("appoint_time");
         fill("E1007", time);
         confirm.findViewById(R.id.tv_confirm_order).performClick();
-        waitUntil("the refusal", 8000, () -> dialogText().contains("该时段已约满"));
+        dialogShows("该时段已约满");
         assertFalse(confirm.isFinishing());
     }
 
@@ -463,24 +461,6 @@ public class OrderJobsTest extends AppTestBase {
 
     private static String text(Activity a, int id) {
         return ((TextView) a.findViewById(id)).getText().toString();
-    }
-
-    private static String dialogText() {
-        Dialog d = ShadowDialog.getLatestDialog();
-        return d == null || !d.isShowing() ? "" : texts(d.getWindow().getDecorView());
-    }
-
-    /** Waits for the message dialog with that text and presses its button. */
-    private static void pressMessage(String message) {
-        waitUntil("the message " + message, 8000, () -> dialogText().contains(message));
-        ShadowDialog.getLatestDialog().findViewById(R.id.message_btn_comf).performClick();
-        settle(300);
-    }
-
-    /** Waits for the choice dialog with that text and presses its left button (确定). */
-    private static void pressChoice(String message) {
-        waitUntil("the choice " + message, 8000, () -> dialogText().contains(message));
-        ShadowDialog.getLatestDialog().findViewById(R.id.dialog_btn_left).performClick();
     }
 
 }

@@ -25,11 +25,8 @@ import stubs.backend.BackendServer;
 
 import static com.alnevex.rent.lovecar.CarJobsTest.addCar;
 import static com.alnevex.rent.lovecar.CarJobsTest.carId;
-import static com.alnevex.rent.lovecar.CarJobsTest.dialogText;
 import static com.alnevex.rent.lovecar.CarJobsTest.finishedOrder;
 import static com.alnevex.rent.lovecar.CarJobsTest.order;
-import static com.alnevex.rent.lovecar.CarJobsTest.pressChoice;
-import static com.alnevex.rent.lovecar.CarJobsTest.pressMessage;
 import static com.alnevex.rent.lovecar.CarJobsTest.signIn;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -100,7 +97,7 @@ public class ReviewJobsTest extends AppTestBase {
         OrderCommentActivity a = launch(OrderCommentActivity.class, new Intent().putExtra("OrderNO", no));
         waitUntil("the score items", 8000, () -> rows(a, R.id.lv_comment_score).size() == 4);
         a.findViewById(R.id.btn_comment).performClick();
-        waitUntil("the refusal", 8000, () -> dialogText().contains("该订单已评价"));
+        dialogShows("该订单已评价");
         assertFalse(a.isFinishing());
     }
 

@@ -239,8 +239,7 @@ public class ScanJobsTest extends AppTestBase {
         assertEquals("海珠安驰汽车服务有限公司", text(page, R.id.tv_prize_store));
 
         page.findViewById(R.id.btn_get_prize).performClick();
-        String confirm = AccountJobsTest.dialogText();
-        assertTrue(confirm, confirm.contains("您将获得：免费检测\n项目为：电瓶检测\n门店：海珠安驰汽车服务有限公司"));
+        dialogShows("您将获得：免费检测\n项目为：电瓶检测\n门店：海珠安驰汽车服务有限公司");
         ShadowDialog.getLatestDialog().findViewById(R.id.dialog_btn_right).performClick();
         waitUntil("the claim", 10000, () -> "领取成功".equals(ShadowToast.getTextOfLatestToast()));
         assertTrue(page.isFinishing());

@@ -1,7 +1,6 @@
 package com.alnevex.rent.lovecar;
 
 import android.app.Activity;
-import android.app.Dialog;
 import android.content.Intent;
 import android.os.SystemClock;
 import android.support.v4.view.ViewPager;
@@ -294,8 +293,7 @@ public class ShopJobsTest extends AppTestBase {
         list.performItemClick(null, 0, 0);
         settle(200);
         ShadowDialog.getLatestDialog().findViewById(R.id.dialog_btn_left).performClick();
-        waitUntil("fetched", TIMEOUT, () -> dialogText().contains("领取优惠券成功"));
-        ShadowDialog.getLatestDialog().findViewById(R.id.message_btn_comf).performClick();
+        pressMessage("领取优惠券成功");
         waitUntil("reloaded", TIMEOUT, () -> list.getAdapter().getCount() > 0
                 && ((ResponseEnterpriseCoupons) list.getAdapter().getItem(0)).IsFetch == 1);
         int fetches = BackendServer.calls("Coupon/FetchEnterpriseCoupon");
@@ -347,14 +345,6 @@ public class ShopJobsTest extends AppTestBase {
 
     private static CompanyInfoModel shop(ListView list, int n) {
         return (CompanyInfoModel) list.getAdapter().getItem(n + list.getHeaderViewsCount());
-    }
-
-    private static String dialogText() {
-        StringBuilder sb = new StringBuilder();
-        for (Dialog d : ShadowDialog.getShownDialogs()) {
-            sb.append(d.isShowing() ? texts(d.getWindow().getDecorView()) : "");
-        }
-        return sb.toString();
     }
 
     /** The shop page, opened as a shop list row opens it, once the shop's header has loaded. */
