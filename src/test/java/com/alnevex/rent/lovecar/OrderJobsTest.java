@@ -413,6 +413,7 @@ public class OrderJobsTest extends AppTestBase {
         CompanyInfoActivity shop = launch(CompanyInfoActivity.class, intent);
         if (!id.equals("E0000")) {
             waitUntil("the booking form", 8000, () -> !text(shop, R.id.tv_company_address).isEmpty() && text(shop, R.id.tv_time).contains(":")
+                    && !text(shop, R.id.tv_mycar_plate).isEmpty()
                     && (type == null || ((android.widget.GridView) shop.findViewById(R.id.grid_main_tain_service)).getCount() > 0));
         }
         return shop;
