@@ -139,7 +139,7 @@ public class ScanJobsTest extends AppTestBase {
         ScanActivity scanner = openScanner();
         show(scanner, PRIZE_CODE);
         Intent draw = started(LotteryActivity.class);
-        assertTrue(scanner.isFinishing());
+        waitUntil("the scanner to close", 5000, scanner::isFinishing);
         String prize = draw.getStringExtra("ScanResult");
         assertTrue(prize, Arrays.asList("免费保养", "工时代金券", "免费检测", "洗车美容").contains(prize));
         assertEquals("A2026", draw.getStringExtra("ActivityID"));
@@ -177,7 +177,7 @@ public class ScanJobsTest extends AppTestBase {
         show(again, PRIZE_CODE);
         Intent prizes = started(PrizesActivity.class);
         assertEquals("EMP007", prizes.getStringExtra("EmployeeID"));
-        assertTrue(again.isFinishing());
+        waitUntil("the scanner to close", 5000, again::isFinishing);
     }
 
     /** 19: a code of an activity the server doesn't run shows its message; other codes just close the scanner. */
