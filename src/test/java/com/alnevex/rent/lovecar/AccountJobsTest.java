@@ -284,7 +284,7 @@ public class AccountJobsTest extends AppTestBase {
         type(screen, R.id.et_forget_pwd_new_pwd_again, "newsecret");
         screen.findViewById(R.id.btn_forget_pwd_revise).performClick();
         waitUntil("the reset screen to close", 10000, screen::isFinishing);
-        assertEquals("重置密码成功", ShadowToast.getTextOfLatestToast());
+        waitUntil("its toast", 5000, () -> "重置密码成功".equals(ShadowToast.getTextOfLatestToast()));
         login.finish();
         login(phone, "newsecret");
     }
