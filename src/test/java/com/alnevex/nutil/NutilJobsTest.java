@@ -140,7 +140,7 @@ public class NutilJobsTest extends AppTestBase {
         assertTrue(cached.exists());
 
         openCarWithLogo(url("/img/nothing/missing.png"));
-        waitUntil("the failure toast", 10000, () -> "图片下载失败".equals(ShadowToast.getTextOfLatestToast()));
+        toastShows("图片下载失败");
     }
 
     /** N6 (job 6): a newer release is offered at the start; 立即更新 downloads its package with progress and installs it. */
@@ -185,7 +185,7 @@ public class NutilJobsTest extends AppTestBase {
             BackendServer.publishApp("9.9.3", "已撤回上一版本");
             dialogWith("发现新版本9.9.2").findViewById(R.id.dialog_btn_left).performClick();
             Dialog download = dialogWith("正在下载新版本");
-            waitUntil("the failure", 10000, () -> "下载失败".equals(ShadowToast.getTextOfLatestToast()));
+            toastShows("下载失败");
             assertFalse(download.isShowing());
         } finally {
             BackendServer.publishApp(AppUtils.getVersionName(app), "当前版本");

@@ -284,7 +284,7 @@ public class AccountJobsTest extends AppTestBase {
         type(screen, R.id.et_forget_pwd_new_pwd_again, "newsecret");
         screen.findViewById(R.id.btn_forget_pwd_revise).performClick();
         waitUntil("the reset screen to close", 10000, screen::isFinishing);
-        waitUntil("its toast", 5000, () -> "重置密码成功".equals(ShadowToast.getTextOfLatestToast()));
+        toastShows("重置密码成功");
         login.finish();
         login(phone, "newsecret");
     }
@@ -406,7 +406,7 @@ public class AccountJobsTest extends AppTestBase {
         type(screen, R.id.et_old_pwd, "secret9");
         type(screen, R.id.et_new_pwd, "secret2");
         screen.findViewById(R.id.btn_change_pwd).performClick();
-        waitUntil("the refusal", 10000, () -> "原密码输入有误".equals(ShadowToast.getTextOfLatestToast()));
+        toastShows("原密码输入有误");
         assertFalse(screen.isFinishing());
         login(phone, "secret1");
     }

@@ -34,6 +34,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.IOException;
 import java.io.OutputStream;
@@ -236,6 +237,11 @@ public abstract class AppTestBase {
         waitUntil("a dialog with " + text, 8000, () -> dialogText().contains(text));
     }
 
+    /** Waits until the toast shown last has that text: one an answer from the server shows comes late. */
+    protected static void toastShows(String text) {
+        waitUntil("the toast " + text, 10000, () -> text.equals(ShadowToast.getTextOfLatestToast()));
+    }
+
     /** Waits for the message dialog with that text and presses its button. */
     protected static void pressMessage(String message) {
         dialogShows(message);
@@ -247,6 +253,11 @@ public abstract class AppTestBase {
     protected static void pressChoice(String message) {
         dialogShows(message);
         ShadowDialog.getLatestDialog().findViewById(R.id.dialog_btn_left).performClick();
+    }
+
+    /** The text a screen's text view shows. */
+    protected static String text(Activity a, int id) {
+        return ((TextView) a.findViewById(id)).getText().toString();
     }
 
     /** All texts shown in a view tree, joined by '|'. */

@@ -117,16 +117,10 @@ public class MapJobsTest extends AppTestBase {
         return next.getStringExtra("EnterpriseId");
     }
 
-    private static MainActivity loggedIn() {
-        String phone = AccountJobsTest.newPhone();
-        AccountJobsTest.register(phone, "map123");
-        return AccountJobsTest.login(phone, "map123");
-    }
-
     /** The Around tab of a logged-in user, once it shows the user's fix and the shops. */
     private static MainActivity aroundTab() {
         locateAt(LAT, LNG);
-        MainActivity main = loggedIn();
+        MainActivity main = CouponJobsTest.loggedIn();
         main.findViewById(R.id.layout_main_around).performClick();
         settle(300);
         AMap map = ((MapView) main.findViewById(R.id.map)).getMap();
@@ -211,14 +205,14 @@ public class MapJobsTest extends AppTestBase {
     /** Job 36's error paths: a name typed but no suggestion picked, or a name no shop has, leaves nothing to show. */
     @Test
     public void aroundSearchWithoutMatchSaysSo() {
-        MainActivity main = loggedIn();
+        MainActivity main = CouponJobsTest.loggedIn();
         main.findViewById(R.id.layout_main_around).performClick();
         settle(100);
         ((EditText) main.findViewById(R.id.et_around_search)).setText("骏达");
         ListView suggestions = main.findViewById(R.id.lv_company_name);
         waitUntil("a suggestion", 10000, () -> rows(suggestions).size() == 1);
         main.findViewById(R.id.iv_around_search).performClick();
-        assertTrue(texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("无匹配维修企业"));
+        assertTrue(dialogText().contains("无匹配维修企业"));
         ShadowDialog.getLatestDialog().dismiss();
         settle(1100); // the field searches at most once a second
         int searches = BackendServer.calls("Enterprise/SearchEnterprises");
@@ -227,7 +221,7 @@ public class MapJobsTest extends AppTestBase {
         settle(500);
         main.findViewById(R.id.iv_around_search).performClick();
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
-        assertTrue(texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("无匹配维修企业"));
+        assertTrue(dialogText().contains("无匹配维修企业"));
     }
 
     /** Jobs 38, 41: the shop page's map button opens the Around tab on that shop, without a search. */

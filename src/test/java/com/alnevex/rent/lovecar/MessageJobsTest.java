@@ -125,5 +125,4 @@ public class MessageJobsTest extends AppTestBase {
         }
         waitUntil("the next page", 8000, () -> rows(screen) == rows);
     }
-
 }

@@ -6,7 +6,6 @@ import android.os.Parcel;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
-import android.widget.TextView;
 
 import com.alnevex.rent.lovecar.session.LoginManager;
 import com.alnevex.rent.lovecar.ui.AdvisorDetailActivity;
@@ -458,10 +457,6 @@ public class OrderJobsTest extends AppTestBase {
         for (Intent i = nextStarted(); i != null; i = nextStarted()) {
             assertFalse(name + " started", i.getComponent() != null && i.getComponent().getClassName().endsWith("." + name));
         }
-    }
-
-    private static String text(Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
     }
 
 }

@@ -1,6 +1,5 @@
 package com.alnevex.rent.lovecar;
 
-import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.hardware.Camera;
@@ -100,16 +99,12 @@ public class ScanJobsTest extends AppTestBase {
         return page;
     }
 
-    static String text(Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
-    }
-
     /** Clicks the view and waits for the list dialog it opens; the dialog's texts. */
     static String listDialog(View v) {
         Dialog old = ShadowDialog.getLatestDialog();
         v.performClick();
         waitUntil("a dialog", 10000, () -> ShadowDialog.getLatestDialog() != old && ShadowDialog.getLatestDialog().isShowing());
-        return texts(ShadowDialog.getLatestDialog().getWindow().getDecorView());
+        return dialogText();
     }
 
     static void pick(int index) {
@@ -148,7 +143,7 @@ public class ScanJobsTest extends AppTestBase {
         LotteryActivity wheel = follow(draw);
         assertEquals(8000, wheel.findViewById(R.id.iv_turntable).getAnimation().getDuration());
         waitUntil("the spin", 20000, () -> ShadowDialog.getLatestDialog() != null);
-        assertEquals("恭喜您，获得《" + prize + "》！|前去领奖|", texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()));
+        assertEquals("恭喜您，获得《" + prize + "》！|前去领奖|", dialogText());
         ShadowDialog.getLatestDialog().dismiss();
         wheel.findViewById(R.id.iv_pointer).performClick();
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
@@ -185,7 +180,7 @@ public class ScanJobsTest extends AppTestBase {
     public void unknownCodesAreRefused() {
         ScanActivity scanner = openScanner();
         show(scanner, "ActivityId=X1999&EmployeeId=EMP007");
-        waitUntil("the toast", 10000, () -> "活动不存在或已结束".equals(ShadowToast.getTextOfLatestToast()));
+        toastShows("活动不存在或已结束");
         assertTrue(scanner.isFinishing());
 
         int draws = BackendServer.calls("Activity/ActivityDrawALottery");
@@ -241,7 +236,7 @@ public class ScanJobsTest extends AppTestBase {
         page.findViewById(R.id.btn_get_prize).performClick();
         dialogShows("您将获得：免费检测\n项目为：电瓶检测\n门店：海珠安驰汽车服务有限公司");
         ShadowDialog.getLatestDialog().findViewById(R.id.dialog_btn_right).performClick();
-        waitUntil("the claim", 10000, () -> "领取成功".equals(ShadowToast.getTextOfLatestToast()));
+        toastShows("领取成功");
         assertTrue(page.isFinishing());
         JsonObject coupon = CouponJobsTest.api("Coupon/MyCanUseCoupon", "PageIndex", 1, "PageSize", 6)
                 .getAsJsonObject().getAsJsonArray("Items").get(0).getAsJsonObject();
@@ -299,7 +294,7 @@ public class ScanJobsTest extends AppTestBase {
         page.onActivityResult(1, 1, chosen);
         page.findViewById(R.id.btn_get_prize).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.dialog_btn_right).performClick();
-        waitUntil("the refusal", 10000, () -> texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("奖品已领取"));
+        dialogShows("奖品已领取");
         assertFalse(page.isFinishing());
     }
 

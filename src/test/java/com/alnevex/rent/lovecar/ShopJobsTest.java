@@ -263,7 +263,7 @@ public class ShopJobsTest extends AppTestBase {
         login();
         CompanyInfoActivity a = shopPage("E1003", new Intent().putExtra("FromMainTain", "FromMainTain")
                 .putStringArrayListExtra("typeIdList", new ArrayList<>(Arrays.asList("P04"))));
-        waitUntil("not offered", TIMEOUT, () -> "该企业暂没开放您所选项目".equals(ShadowToast.getTextOfLatestToast()));
+        toastShows("该企业暂没开放您所选项目");
         a.findViewById(R.id.btn_bespeak).performClick();
         assertEquals("请选择养护子项目", ShadowToast.getTextOfLatestToast());
     }
@@ -334,10 +334,6 @@ public class ShopJobsTest extends AppTestBase {
     }
 
     // ---- helpers ----
-
-    private static String text(Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
-    }
 
     private static int rows(ListView list) {
         return list.getAdapter() == null ? 0 : list.getAdapter().getCount() - list.getHeaderViewsCount() - list.getFooterViewsCount();
@@ -412,7 +408,6 @@ public class ShopJobsTest extends AppTestBase {
         }
     }
 
-
     /** Gives a shop reviews: another customer's orders there, finished, picked up and rated. */
     private static void review(String shop, int count) {
         String phone = "13900060009";
@@ -443,7 +438,4 @@ public class ShopJobsTest extends AppTestBase {
         base.entrySet().forEach(e -> q.add(e.getKey(), e.getValue()));
         return q;
     }
-
-
-
 }
