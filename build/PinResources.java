@@ -35,7 +35,7 @@ public class PinResources {
         Path res = Path.of(args[1]);
         TreeSet<String> defined = new TreeSet<>();
         Pattern values = Pattern.compile(
-                "<(string|color|dimen|style|attr|integer|drawable|bool|string-array|integer-array|array|item|plurals)\\b([^>]*)>");
+                "<(string-array|integer-array|string|color|dimen|style|attr|integer|drawable|bool|array|item|plurals)\\b([^>]*)>");
         Pattern nameAttr = Pattern.compile("\\bname=\"([^\"]+)\"");
         Pattern typeAttr = Pattern.compile("\\btype=\"([^\"]+)\"");
         Pattern newId = Pattern.compile("@\\+id/(\\w+)");
@@ -81,7 +81,7 @@ public class PinResources {
         StringBuilder pub = new StringBuilder("<?xml version=\"1.0\" encoding=\"utf-8\"?>\n<resources>\n");
         StringBuilder idx = new StringBuilder("<?xml version=\"1.0\" encoding=\"utf-8\"?>\n<resources>\n");
         for (String key : defined) {
-            Integer id = ids.get(key);
+            Integer id = ids.get(key.replace('.', '_'));
             if (id == null) {
                 continue;
             }
