@@ -49,7 +49,16 @@ public class InstallationId {
         private static void writeIdFile(File fileId) throws IOException {
             FileOutputStream out = new FileOutputStream(fileId);
             String id = UUID.randomUUID().toString();
-            out.write(id.getBytes());
-            out.close();
+            try {
+                out.write(id.getBytes());
+                out.close();
+            } catch (IOException e) {
+                try {
+                    out.close();
+                } catch (IOException ignored) {
+                }
+                fileId.delete();
+                throw e;
+            }
         }
 }
