@@ -18,6 +18,10 @@ public class PullListView extends ListView implements AbsListView.OnScrollListen
      * Static, so all instances share the footer inflated most recently.
      */
     public static View footerView;
+    /**
+     * The footer that belongs to this list.
+     */
+    private View footer;
     int pageSize;
     boolean lastPage;
 
@@ -63,9 +67,9 @@ public class PullListView extends ListView implements AbsListView.OnScrollListen
                     // The footer is shown only while more pages remain, and only at the bottom of
                     // a full page.
                     if (lastPage) {//如果是最后一页隐藏脚布局
-                        footerView.setVisibility(View.GONE);
+                        footer.setVisibility(View.GONE);
                     } else {
-                        footerView.setVisibility(View.VISIBLE);
+                        footer.setVisibility(View.VISIBLE);
                     }
                 }
 
@@ -88,9 +92,10 @@ public class PullListView extends ListView implements AbsListView.OnScrollListen
     public void initFooter(Context context) {
         // Called from every constructor, so the footer is added before any adapter; older
         // platforms require that order.
-        footerView = LayoutInflater.from(context).inflate(R.layout.listview_loading_footer, null);
-        addFooterView(footerView);
-        footerView.setVisibility(View.GONE);
+        footer = LayoutInflater.from(context).inflate(R.layout.listview_loading_footer, null);
+        footerView = footer;
+        addFooterView(footer);
+        footer.setVisibility(View.GONE);
         // The list listens to its own scroll events. Replacing the scroll listener disables the
         // footer logic.
         this.setOnScrollListener(this);
