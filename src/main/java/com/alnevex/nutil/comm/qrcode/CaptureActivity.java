@@ -60,6 +60,9 @@ public class CaptureActivity extends BaseActivity implements SurfaceHolder.Callb
             camera.startPreview();
             requestPreviewFrame();
         } catch (Exception e) {
+            if (camera != null) {
+                camera.release();
+            }
             camera = null;
             DialogManager.getInstance().showToast("无法打开相机", this);
         }
