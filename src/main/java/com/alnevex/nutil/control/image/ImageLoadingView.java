@@ -50,8 +50,10 @@ public class ImageLoadingView extends ImageView {
 	 */
 	public ImageLoadingView(Context context, LoadingStyle style, String defUrlPath) {
 		super(context);
-		this.style = style;
+		this.style = style != null ? style : new LoadingStyle();
 		mContext = context;
+		initPaints();
+		setUrlPath(defUrlPath);
 	}
 
 	public ImageLoadingView(Context context, AttributeSet attrs, int defStyle) {
@@ -74,6 +76,7 @@ public class ImageLoadingView extends ImageView {
 		style.fillColor = ta.getColor(0, style.fillColor);
 		style.backgroundColor = ta.getColor(2, style.backgroundColor);
 		style.autoSize = ta.getBoolean(3, style.autoSize);
+		ta.recycle();
 		this.style = style;
 		initPaints();
 	}
