@@ -74,6 +74,7 @@ public class TickProgressBar extends View {
         style.progressColor=a.getColor(0, style.progressColor);
         style.backgroundColor=a.getColor(2, style.backgroundColor);
         style.autoSize=a.getBoolean(3, style.autoSize);
+        a.recycle();
         this.style=style;
         initPaints();
     }
@@ -113,6 +114,7 @@ public class TickProgressBar extends View {
             if(style.autoSize)
             {
                 style.set(getWidth(),getHeight());
+                mCirclePaint.setStrokeWidth(style.mStrokeWidth);
             }
 
             centerX=getWidth()/2;
