@@ -161,9 +161,9 @@ class Wave extends View {
 		// For example, widthRatio 0.5 on a 400 px view gives waveWidth 200, so one full sine
 		// period spans 200 px.
 		waveWidth = widthRatio * (float) getWidth();
-		left = getLeft();
-		right = getRight();
-		bottom = getBottom();
+		left = 0;
+		right = getWidth();
+		bottom = getHeight();
 		// The limit is one step past the right edge so the last segment is not cut short; for
 		// example, right 400 gives 420.
 		xLimit = (float) right + lineStep;
