@@ -141,6 +141,12 @@ public abstract class ModelDatabase<T> extends SQLiteOpenHelper {
                     field.set(model, cursor.getInt(index));
                 else if (type == long.class || type == Long.class)
                     field.set(model, cursor.getLong(index));
+                else if (type == short.class || type == Short.class)
+                    field.set(model, cursor.getShort(index));
+                else if (type == boolean.class || type == Boolean.class)
+                    field.set(model, Boolean.parseBoolean(cursor.getString(index)));
+                else if (type == char.class || type == Character.class)
+                    field.set(model, cursor.getString(index).charAt(0));
                 else
                     field.set(model, cursor.getString(index));
             }
