@@ -77,12 +77,12 @@ class ChoiceDialogTask extends ActivityTask {
 		messageContent.setText(message);
 		Button leftButton = (Button) mWindow.findViewById(R.id.dialog_btn_left);
 		// A non-null array needs at least two entries, because index 1 is read below.
-		if (buttonTexts != null && buttonTexts[0] != "") {
+		if (buttonTexts != null && !"".equals(buttonTexts[0])) {
 			leftButton.setText(buttonTexts[0]);
 		}
 		leftButton.setOnClickListener(new LeftClickListener(this, mCustomDialog, callback));
 		Button rightButton = (Button) mWindow.findViewById(R.id.dialog_btn_right);
-		if (buttonTexts != null && buttonTexts[1] != "") {
+		if (buttonTexts != null && !"".equals(buttonTexts[1])) {
 			rightButton.setText(buttonTexts[1]);
 		}
 		rightButton.setOnClickListener(new RightClickListener(this, callback, mCustomDialog));
