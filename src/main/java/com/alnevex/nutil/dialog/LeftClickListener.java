@@ -1,6 +1,7 @@
 package com.alnevex.nutil.dialog;
 
 import android.app.AlertDialog;
+import android.util.Log;
 import android.view.View;
 
 import com.alnevex.nutil.base.callback.ActionCallback;
@@ -19,12 +20,13 @@ class LeftClickListener implements View.OnClickListener {
 	@Override
 	public void onClick(View arg0) {
 		// Closes the dialog first, then calls onStart. A null callback only closes it, and
-		// callback exceptions are swallowed.
+		// callback exceptions are logged.
 		dialog.cancel();
 		try {
 			if(callback!=null)
 				callback.onStart();
 		} catch (Exception e) {
+			Log.e("LeftClickListener", "onStart failed", e);
 
 		}
 	}
