@@ -75,7 +75,7 @@ class MessageDialogTask extends ActivityTask {
 		TextView messageTitle = (TextView) mWindow.findViewById(R.id.message_title);
 		messageTitle.setText(title);
 		// 0xffff0000 is opaque red in ARGB.
-		if (!highlightTitle) {
+		if (highlightTitle) {
 			messageTitle.setTextColor(0xffff0000);
 		}
 		TextView messageContent = (TextView) mWindow.findViewById(R.id.meassge_conten);
