@@ -61,7 +61,7 @@ class DownloadTask implements Runnable {
                 // Progress is reported at most once per second. Because lastProgressTime starts at
                 // 0, the first chunk always reports.
                 if ((System.currentTimeMillis() - downloader.lastProgressTime) >= 1000) {
-                    if (downloader.listener != null) {
+                    if (downloader.listener != null && downloader.totalLength > 0) {
                         // Percentage of bytes received. For example, 5120 of 10240 gives 50.
                         int progress = (int) Math.round(((double) downloader.downloadedBytes / (double) downloader.totalLength) * 100.0D);
                         downloader.listener.onProgress(progress);
@@ -69,7 +69,7 @@ class DownloadTask implements Runnable {
                     }
                 }
             }
-            if (downloader.listener != null) {
+            if (downloader.listener != null && downloader.downloading) {
                 downloader.listener.onComplete(downloader.url, downloader.filePath, downloader.downloadedBytes, downloader.totalLength);
             }
         } catch (Exception localIOException) {
