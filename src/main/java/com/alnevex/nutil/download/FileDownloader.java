@@ -15,7 +15,7 @@ public class FileDownloader {
      * These fields are package-private because DownloadTask reads and writes them on its own
      * worker thread.
      */
-    boolean downloading;
+    volatile boolean downloading;
     String filePath = "";
     String url = "";
     DownloadListener listener = null;
