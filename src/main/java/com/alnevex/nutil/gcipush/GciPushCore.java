@@ -37,7 +37,7 @@ public class GciPushCore extends BaseService {
 	public int onStartCommand(Intent intent, int flags, int startId) {
 		Logger.errorTagged("Tag", "服务启动");
 		try {
-			_isDeBug = intent.getBooleanExtra("DeBug",
+			_isDeBug = intent != null && intent.getBooleanExtra("DeBug",
 					false);
 			this.init();
 			mCheckThread.start();
@@ -126,6 +126,11 @@ public class GciPushCore extends BaseService {
 					}
 					init();
 				} catch (Exception e) {
+					try {
+						mScoket.close();
+					} catch (Exception ce) {
+					}
+					mScoket = null;
 					init();
 				}
 				try {
