@@ -84,6 +84,10 @@ public class GciPushLocalServer extends Thread {
                 // 移除
                 for (LocalSocket socket : remoeNumber) {
                     _lstSocket.remove(socket);
+                    try {
+                        socket.close();
+                    } catch (Exception e) {
+                    }
                 }
             }
         } catch (Exception e) {
