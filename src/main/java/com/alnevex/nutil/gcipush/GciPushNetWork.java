@@ -45,7 +45,7 @@ public class GciPushNetWork {
 	boolean isRun = true;
 	private long _workSeq = 1;
 
-	private int getWorkSeq(String key) {
+	private synchronized int getWorkSeq(String key) {
 		int seq = 0;
 		if (workSeqHash.containsKey(key)) {
 			seq = workSeqHash.get(key);
@@ -150,7 +150,7 @@ public class GciPushNetWork {
 							_pushCallBack.onReciver(ssss);
 					}
 				} catch (Exception e) {
-
+					e.printStackTrace();
 				}
 
 			}
@@ -169,7 +169,7 @@ public class GciPushNetWork {
 	};
 	SimpleDateFormat dateFormat = new SimpleDateFormat("yyyyMMddHHmmss");
 
-	private Thread sendHeatBeatThread = new Thread(new Runnable() {
+	private Runnable heatBeatRunnable = new Runnable() {
 		@Override
 		public void run() {
 			while (isRun) {
@@ -184,7 +184,9 @@ public class GciPushNetWork {
 				}
 			}
 		}
-	});
+	};
+
+	private Thread sendHeatBeatThread = new Thread(heatBeatRunnable);
 
 	public boolean sendMessageAndCallBack(MessageModel model, byte actionByte, JsonCallback<?> callback) {
 		return baseSendMessage(model, actionByte, true, callback);
@@ -279,6 +281,8 @@ public class GciPushNetWork {
 			isRun = true;
 
 			try {
+				if (sendHeatBeatThread.getState() == Thread.State.TERMINATED)
+					sendHeatBeatThread = new Thread(heatBeatRunnable);
 				if (!sendHeatBeatThread.isAlive())
 					sendHeatBeatThread.start();
 			} catch (Exception ee) {
