@@ -41,7 +41,7 @@ public class GciPushService extends BaseService {
 	public int onStartCommand(Intent intent, int flags, int startId) {
 		Logger.errorTagged("Tag", "服务启动");
 		try {
-			_isDeBug = intent.getBooleanExtra("DeBug", false);
+			_isDeBug = intent != null && intent.getBooleanExtra("DeBug", false);
 			initServer();
 		} catch (Exception ee) {
 
@@ -52,6 +52,12 @@ public class GciPushService extends BaseService {
 	public boolean stopService(Intent name) {
 		GciPushNetWork.getInstance().stop();
 		return super.stopService(name);
+	}
+
+	@Override
+	public void onDestroy() {
+		GciPushNetWork.getInstance().stop();
+		super.onDestroy();
 	}
 
 	private void initServer() {
