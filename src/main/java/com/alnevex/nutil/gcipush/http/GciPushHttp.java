@@ -53,6 +53,7 @@ public class GciPushHttp extends JsonHttpRequest<BasePushResponse> {
 
 			@Override
 			public void onBillError(int state, String msg, Object object) {
+				backError.Error();
 			}
 
 			@Override
