@@ -46,7 +46,7 @@ class JsonCallback implements RunnableHttpPoster.HttpCallback {
 						// Mode 0 hands doVoid a String through toString; mode 1 passes the field
 						// value unchanged.
 						if (request.responseModel == 0) {
-							this.callback.doVoid(jsonstring.toString(),this.requestData);
+							this.callback.doVoid(jsonstring == null ? null : jsonstring.toString(),this.requestData);
 						} else {
 							this.callback.doVoid(jsonstring,this.requestData);
 						}
