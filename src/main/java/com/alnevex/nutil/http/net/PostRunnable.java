@@ -1,12 +1,15 @@
 package com.alnevex.nutil.http.net;
 
 import java.io.BufferedReader;
+import java.io.Closeable;
 import java.io.DataOutputStream;
+import java.io.IOException;
 import java.io.InputStream;
 import java.io.InputStreamReader;
 import java.lang.reflect.Field;
 import java.net.HttpURLConnection;
 import java.net.URL;
+import java.net.URLEncoder;
 
 /**
  * Posts the body's fields as form pairs, one request per run.
@@ -29,9 +32,12 @@ class PostRunnable implements Runnable {
     @Override
     public void run() {
 
+        HttpURLConnection conn = null;
+        DataOutputStream out = null;
+        BufferedReader buffer = null;
         try {
             URL postUrl = new URL(url);
-            HttpURLConnection conn = (HttpURLConnection) postUrl.openConnection();
+            conn = (HttpURLConnection) postUrl.openConnection();
             conn.setReadTimeout(timeout);
             conn.setConnectTimeout(timeout);
             conn.setDoInput(true);
@@ -40,13 +46,13 @@ class PostRunnable implements Runnable {
             conn.setRequestMethod("POST");
             conn.setInstanceFollowRedirects(true);
 
-            // A null body returns before connecting, so no callback fires at all.
+            // A null body is reported through onError before connecting.
             if (body == null)
-                return;
+                throw new IllegalArgumentException("body is null");
 
             conn.connect();
 
-            DataOutputStream out = new DataOutputStream(conn.getOutputStream());
+            out = new DataOutputStream(conn.getOutputStream());
 
             String jsonstring = "";
             // Only fields declared on the body's own class are sent, not inherited ones. A null
@@ -54,11 +60,12 @@ class PostRunnable implements Runnable {
             Field[] fields = body.getClass().getDeclaredFields();
             // 反射
             for (Field f : fields) {
+                f.setAccessible(true);
                 String key = f.getName();
                 String value = f.get(body).toString();
 
                 // Fields a=1 and b=x give "a=1&b=x&", with a trailing separator.
-                jsonstring += key + "=" + value + "&";
+                jsonstring += key + "=" + URLEncoder.encode(value, poster.getCharset()) + "&";
             }
 
             // Encoded with the poster's charset, UTF-8 unless a subclass changes it.
@@ -73,7 +80,7 @@ class PostRunnable implements Runnable {
             InputStream resultIS = conn.getInputStream();
             StringBuffer resultSb = new StringBuffer();
             InputStreamReader isr = new InputStreamReader(resultIS);
-            BufferedReader buffer = new BufferedReader(isr);
+            buffer = new BufferedReader(isr);
             String temp = new String("");
             while (true) {
                 temp = buffer.readLine();
@@ -95,8 +102,24 @@ class PostRunnable implements Runnable {
                 callback.onFinish();
                 callback.onError(e);
             }
+        } finally {
+            closeQuietly(out);
+            closeQuietly(buffer);
+            if (conn != null) {
+                conn.disconnect();
+            }
         }
 
+    }
+
+    private static void closeQuietly(Closeable c) {
+        if (c == null) {
+            return;
+        }
+        try {
+            c.close();
+        } catch (IOException ignored) {
+        }
     }
 
 }
