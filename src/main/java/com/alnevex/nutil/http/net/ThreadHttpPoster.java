@@ -44,9 +44,10 @@ public class ThreadHttpPoster extends HttpPosterBase {
         @Override
         public void run() {
 
+            HttpURLConnection conn = null;
             try {
                 URL postUrl = new URL(url);
-                HttpURLConnection conn = (HttpURLConnection) postUrl
+                conn = (HttpURLConnection) postUrl
                         .openConnection();
                 conn.setReadTimeout(_timeout);
                 conn.setConnectTimeout(_timeout);
@@ -89,6 +90,7 @@ public class ThreadHttpPoster extends HttpPosterBase {
                     }
                     resultSb.append(temp);
                 }
+                buffer.close();
                 String responseString = "";
                 // responseOverride is read when the response arrives, so a change made while a
                 // request is running still applies to it. The server body is read in full either
@@ -109,6 +111,9 @@ public class ThreadHttpPoster extends HttpPosterBase {
                     callback.onFinish();
                     callback.onError(e);
                 }
+            } finally {
+                if (conn != null)
+                    conn.disconnect();
             }
 
         }
