@@ -190,7 +190,10 @@ public class ImageCache {
             dl.start2(new DownloadCallback(this, listener, path, id, zoom,
                     applyZoom));
         } catch (Exception e) {
-
+            // 加载失败时移除该地址的等待请求，以便之后的加载重新开始
+            synchronized (mLock) {
+                requestsByPath.removeByKey(path);
+            }
         }
     }
 
