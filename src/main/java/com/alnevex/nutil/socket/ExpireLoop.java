@@ -67,7 +67,10 @@ class ExpireLoop implements Runnable
 					// the waiting queue.
 					if (vList.size() > 0)
 					{
-						this.client.waitingQueue.addAll(vList);
+						synchronized (SocketClient.lock)
+						{
+							this.client.waitingQueue.addAll(vList);
+						}
 						vList.clear();
 					}
 				}
