@@ -23,9 +23,9 @@ public class SocketClient extends Thread {
 	 */
 	static final Object lock = new Object();
 	
-	boolean running = false;
-	boolean disconnected = true;
-	Socket socket = null;
+	volatile boolean running = false;
+	volatile boolean disconnected = true;
+	volatile Socket socket = null;
 	LinkedList<Packet> sendQueue = new LinkedList<Packet>();
 	LinkedList<Packet> waitingQueue = new LinkedList<Packet>();
 	private SocketListener listener = null;
@@ -82,7 +82,18 @@ public class SocketClient extends Thread {
 				}
 				vFailTimes++;
 				if (disconnected)
+				{
+					if (socket != null)
+					{
+						try
+						{
+							socket.close();
+						} catch (IOException closeException)
+						{
+						}
+					}
 					socket = connect();
+				}
 				in = socket.getInputStream();
 			}
 			catch (Exception connectException)
@@ -113,6 +124,7 @@ public class SocketClient extends Thread {
 			try
 			{
 				listener.onRecive(in);
+				vFailTimes = 0;
 				// Reads by the listener are spaced at least one second apart.
 				Thread.sleep(1000L);
 			}
