@@ -55,6 +55,8 @@ public class CantonListAdapter extends BaseListAdapter<ResponseAllCantons, Strin
         }
 
         holder.priceText.setText (t0.Canton_Name + "");
+        holder.checkText.setPaintFlags (holder.checkText.getPaintFlags () & ~Paint.STRIKE_THRU_TEXT_FLAG);
+        holder.priceText.setPaintFlags (holder.priceText.getPaintFlags () & ~Paint.STRIKE_THRU_TEXT_FLAG);
 
         // Code "1": unchecked mark with white text.
         if("1".equals(t0.Canton_Code)){
@@ -70,8 +72,8 @@ public class CantonListAdapter extends BaseListAdapter<ResponseAllCantons, Strin
             holder.checkText.setText (context.getResources ().getString (R.string.radio_uncheck));
             holder.checkText.setTextColor (context.getResources ().getColor (R.color.gray));
             holder.priceText.setTextColor (context.getResources ().getColor (R.color.gray));
-            holder.checkText.getPaint ().setFlags (Paint.STRIKE_THRU_TEXT_FLAG);
-            holder.priceText.getPaint ().setFlags (Paint.STRIKE_THRU_TEXT_FLAG);
+            holder.checkText.setPaintFlags (holder.checkText.getPaintFlags () | Paint.STRIKE_THRU_TEXT_FLAG);
+            holder.priceText.setPaintFlags (holder.priceText.getPaintFlags () | Paint.STRIKE_THRU_TEXT_FLAG);
         }
 
         // The listener keeps this row's item and position. A tap on a row with code "-1" is
