@@ -33,6 +33,7 @@ public class CompanyAdPageAdapter extends PagerAdapter {
 	}
 
 	public void destroyItem(ViewGroup container, int position, Object object) {
+		container.removeView((View) object);
 	}
 
 	/**
