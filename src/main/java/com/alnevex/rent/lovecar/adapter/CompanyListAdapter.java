@@ -154,6 +154,9 @@ public class CompanyListAdapter extends BaseListAdapter {
             } else {
                 holder.serviceText.setText("");
             }
+        } else {
+            holder.powerText.setText("");
+            holder.serviceText.setText("");
         }
 
         if (!AppUtils.isEmpty(company.GradeName)) {
