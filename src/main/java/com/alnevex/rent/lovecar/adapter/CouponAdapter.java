@@ -165,9 +165,11 @@ public class CouponAdapter extends BaseListAdapter<CouponModel, String> {
         viewHolder.nameText.setText(""+model.CouponName);
         //过期
         if(model.ExpiredDate!=null&&model.ExpiredDate.length()>10){
-            // Only the first ten characters of ExpiredDate are shown, and only when it is longer
-            // than that.
+            // A longer ExpiredDate is cut to its first ten characters; a shorter one is shown
+            // whole, and a missing one as empty text.
             viewHolder.endDateText.setText(model.ExpiredDate.subSequence(0,10)+"");
+        }else{
+            viewHolder.endDateText.setText(model.ExpiredDate==null?"":model.ExpiredDate);
         }
         //所属
         if(AppUtils.isEmpty(model.FP_EnterpriseId)){
