@@ -2,6 +2,7 @@ package com.alnevex.rent.lovecar.adapter;
 
 import android.app.Activity;
 import android.content.Context;
+import android.content.res.ColorStateList;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -53,6 +54,8 @@ public class EnterpriseCouponAdapter extends BaseListAdapter<ResponseEnterpriseC
             // Expired coupons and those with Status -1 or 3 take the gray background before Leibie
             // is looked at.
             viewHolder.backgroundLayout.setBackgroundResource(R.drawable.coupon_gray);
+            viewHolder.selectText.setTextColor(viewHolder.defaultSelectTextColors);
+            viewHolder.selectIcon.setTextColor(viewHolder.defaultSelectIconColors);
         }else{
             // Leibie 1 gets the bold style; any other value gets the green one. Select text and
             // icon follow the background colour.
@@ -81,9 +84,9 @@ public class EnterpriseCouponAdapter extends BaseListAdapter<ResponseEnterpriseC
                 // The first two characters of the printed value give the whole number and the
                 // tenth. For example, "85" shows 8.5, "80" shows 8, and a one-character "5" shows
                 // 0.5.
-                String discountStr=""+model.Discount;
+                String discountStr=""+(int)model.Discount;
                 if(discountStr.length()==1){
-                    viewHolder.discountNumText.setText("0."+model.Discount);
+                    viewHolder.discountNumText.setText("0."+discountStr);
                     viewHolder.discountInfoText.setText("折优惠券");
                 }else if(discountStr.length()>1){
                     String stmp=discountStr.substring(1,2);
@@ -163,6 +166,8 @@ public class EnterpriseCouponAdapter extends BaseListAdapter<ResponseEnterpriseC
         private TextView selectText;
         private GciTextView selectIcon;
         private ImageView selectedImage;
+        private ColorStateList defaultSelectTextColors;
+        private ColorStateList defaultSelectIconColors;
         public EnterpriseCouponViewHolder(View view){
             backgroundLayout=(LinearLayout)view.findViewById(R.id.layout_coupon_bg);
             discountNumText=(TextView)view.findViewById(R.id.tv_discount_num);
@@ -172,6 +177,8 @@ public class EnterpriseCouponAdapter extends BaseListAdapter<ResponseEnterpriseC
             selectText=(TextView)view.findViewById(R.id.tv_select_coupon);
             selectIcon=(GciTextView)view.findViewById(R.id.tv_select_coupon_icon);
             selectedImage=(ImageView)view.findViewById(R.id.iv_is_selected_coupon);
+            defaultSelectTextColors=selectText.getTextColors();
+            defaultSelectIconColors=selectIcon.getTextColors();
         }
     }
 }
