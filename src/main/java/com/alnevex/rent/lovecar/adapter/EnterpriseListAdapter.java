@@ -112,6 +112,9 @@ public class EnterpriseListAdapter extends BaseListAdapter<ResponseMyCollectEnte
 			}else{
 				holder.service.setText("");
 			}
+		}else{
+			holder.power.setText("");
+			holder.service.setText("");
 		}
 		return container;
 	}
