@@ -34,6 +34,7 @@ public class HomeAdPageAdapter extends PagerAdapter {
 	}
 
 	public void destroyItem(ViewGroup container, int position, Object object) {
+		container.removeView((View) object);
 	}
 
 	/**
