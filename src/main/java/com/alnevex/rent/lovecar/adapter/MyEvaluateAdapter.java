@@ -123,6 +123,11 @@ public class MyEvaluateAdapter extends BaseListAdapter {
 			// keeps only the most recent one.
 			commentsAdapter = new MyEvaluateListAdapter(viewHolder.commentsList, activity);
 			commentsAdapter.setItems(model.Comments);
+		} else {
+			viewHolder.nickName.setText("");
+			viewHolder.replyBadge.setVisibility(View.GONE);
+			commentsAdapter = new MyEvaluateListAdapter(viewHolder.commentsList, activity);
+			commentsAdapter.setItems(model.Comments);
 		}
 
 		// 初始化订单信息
