@@ -96,11 +96,13 @@ public class MyMessageAdapter extends BaseListAdapter {
 		}
 		viewHolder.msgTitle.setText("通知详情");
 		// PushTime is read without a null check. Over 11 chars, the char at index 10 becomes a
-		// space. Otherwise msgTime is not touched and keeps the recycled row's text.
+		// space. Otherwise msgTime shows PushTime as it is.
 		if (model.PushTime.length()>11) {
 			String date = model.PushTime.substring(0, 10);
 			String time = model.PushTime.substring(11);
 			viewHolder.msgTime.setText(date+" "+time);
+		} else {
+			viewHolder.msgTime.setText(model.PushTime);
 		}
 		viewHolder.msgContent.setText("        "+model.MsgContent);
 		
