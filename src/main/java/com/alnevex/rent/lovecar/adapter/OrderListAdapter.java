@@ -143,7 +143,7 @@ public class OrderListAdapter extends BaseListAdapter {
 
 
         if (item.TotalPay > 0) {
-            viewHolder.priceLayout.setVisibility(View.GONE);
+            viewHolder.priceLayout.setVisibility(View.VISIBLE);
             viewHolder.newPrice.setText(item.TotalPay + "");
         } else {
             viewHolder.priceLayout.setVisibility(View.GONE);
