@@ -51,9 +51,7 @@ public class ProjectTypeAdapter extends BaseListAdapter<ResponseEnterpriseChildP
 		} else {
 			holder = (ProjectTypeViewHolder) container.getTag();
 		}
-		if(type.isSelect){
-			holder.checkBox.setCheckStatus(true);
-		}
+		holder.checkBox.setCheckStatus(type.isSelect);
 		holder.checkBox.setCheckBoxName(""+type.TypeName);
 		// A new listener on every bind ties the box to the model now shown, so toggling a recycled
 		// cell writes to the right item.
