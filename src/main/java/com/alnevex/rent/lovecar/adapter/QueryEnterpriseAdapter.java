@@ -77,7 +77,7 @@ public class QueryEnterpriseAdapter extends BaseListAdapter<CompanyInfoModel, St
         StringBuilder service = new StringBuilder ();
         List<CompanySupportModel> list = t0.ProjectTypes;
         // ProjectTypes must not be null, because size() is called on it directly. When the list is
-        // empty, neither the power nor the service text is set here.
+        // empty, both the power and the service text are cleared.
         if (list.size () > 0) {
             for (int i = 0; i < list.size (); i++) {
                 // Leibie 1 adds to the power list and Leibie 0 to the service list; other values
@@ -100,6 +100,9 @@ public class QueryEnterpriseAdapter extends BaseListAdapter<CompanyInfoModel, St
                 holder.service.setText ("");
             }
 
+        } else {
+            holder.power.setText ("");
+            holder.service.setText ("");
         }
 
         //有效期
