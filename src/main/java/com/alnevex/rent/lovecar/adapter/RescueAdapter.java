@@ -104,9 +104,9 @@ public class RescueAdapter extends BaseListAdapter<CompanyInfoModel, String> {
                 result += csm.TypeName+"、";
             }
         }
-        // The prefix alone is longer than one character, so the last character is always removed,
-        // even when no type matched.
-        return result.length()>1?result.substring(0, result.length()-1):result;
+        // The last character is removed only when it is the trailing separator of an added type,
+        // so the prefix stays whole when no type matched.
+        return result.endsWith("、")?result.substring(0, result.length()-1):result;
     }
 
     @Override
