@@ -64,6 +64,9 @@ public class ScoreCommentsAdapter extends BaseListAdapter<EnterpriseScoreComment
 			holder = (ScoreViewHolder) container.getTag();
 		}
 		// Only the first comment is shown; any later comments are ignored.
+		holder.name.setText("");
+		holder.date.setText("");
+		holder.content.setText("");
 		if(model.Comments.size() > 0){
 			holder.name.setText(""+model.Comments.get(0).NickName);
 			// More than 11 characters guarantees substring(11) is non-empty. Characters 0-9 are
