@@ -195,9 +195,11 @@ public class SelectCouponAdapter extends BaseListAdapter {
         holder.projectName.setText("" + coupon.CouponName);
         
         // Only the first ten characters are shown. Values of ten characters or fewer, or null, are
-        // not written.
+        // shown as empty.
         if (coupon.ExpiredDate != null && coupon.ExpiredDate.length() > 10) {
         	holder.endDate.setText("" + coupon.ExpiredDate.subSequence(0, 10));
+		} else {
+			holder.endDate.setText("");
 		}
         
         if (AppUtils.isEmpty(coupon.FP_EnterpriseName)) {
