@@ -75,10 +75,14 @@ public class VehicleReportAdapter extends BaseListAdapter {
         } else {
             holder = (ReportViewHolder) v.getTag();
         }
-        // Only the first ten characters of CreateTime are shown. A null value, or one of ten
-        // characters or fewer, is not written.
-        if (report.CreateTime != null && report.CreateTime.length() > 10) {
+        // Only the first ten characters of CreateTime are shown. A null value is shown as empty
+        // text, and one of ten characters or fewer is shown whole.
+        if (report.CreateTime == null) {
+            holder.orderTimeText.setText("");
+        } else if (report.CreateTime.length() > 10) {
             holder.orderTimeText.setText("" + report.CreateTime.substring(0, 10));
+        } else {
+            holder.orderTimeText.setText(report.CreateTime);
         }
         // Each empty field is set to empty text, so a recycled row does not keep the previous
         // report's value.
