@@ -46,7 +46,7 @@ public class CompanyDetailFragment extends Fragment {
         bannerIndicator = (MyViewPagerIndicator) view.findViewById(R.id.vp_home_viewpagerindicator);
         adTextView = (TextView) view.findViewById(R.id.tv_home_adv);
 
-        adTextView.getBackground().setAlpha(280);
+        adTextView.getBackground().setAlpha(128);
 
         // The banner height is driven by the screen width, not the container's width.
         WindowManager wm = this.getActivity().getWindowManager();
