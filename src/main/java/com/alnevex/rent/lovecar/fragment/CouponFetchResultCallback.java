@@ -21,5 +21,6 @@ class CouponFetchResultCallback extends HttpCallback<Object> {
     }
 
     public void onBillError(int code, String msg, Object otherInfo) {
+        DialogManager.getInstance().showMessage("提示", msg, true, new CouponFetchDialogAction(this), (BaseActivity) fetchAction.companyCouponFragment.getActivity(), "确定");
     }
 }
