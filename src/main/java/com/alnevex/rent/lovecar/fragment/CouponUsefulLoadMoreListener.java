@@ -21,9 +21,9 @@ class CouponUsefulLoadMoreListener
   public void onLoadMore(RefreshableListView listView, ListHeaderView headerView)
   {
     this.fragment.headerView = headerView;
-    // Page count uses integer division: TotalRecord / PageSize + 1. For example, 25 records with
+    // Page count rounds up: (TotalRecord + PageSize - 1) / PageSize. For example, 25 records with
     // PageSize 10 gives 3 pages. PageSize must not be 0.
-    if (this.fragment.PageIndex < this.fragment.TotalRecord / this.fragment.PageSize + 1)
+    if (this.fragment.PageIndex < (this.fragment.TotalRecord + this.fragment.PageSize - 1) / this.fragment.PageSize)
     {
       this.fragment.PageIndex += 1;
       this.fragment.loadCoupons();
