@@ -1,5 +1,6 @@
 package com.alnevex.rent.lovecar.fragment;
 
+import android.app.Activity;
 import com.alnevex.nutil.http.HttpCallback;
 import com.alnevex.rent.lovecar.http.model.order.ResponseEnterpriseScoreComments;
 
@@ -28,7 +29,10 @@ class CustomEvaluateHttpCallback
       }
       this.fragment.evaluations = response.Items;
       // The adapter and list view are touched only inside a runnable on the UI thread.
-      this.fragment.getActivity().runOnUiThread(new CustomEvaluateUpdateRunnable(this));
+      Activity activity = this.fragment.getActivity();
+      if (activity != null) {
+        activity.runOnUiThread(new CustomEvaluateUpdateRunnable(this));
+      }
     }
   }
 
