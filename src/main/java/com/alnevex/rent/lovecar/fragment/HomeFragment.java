@@ -96,7 +96,7 @@ public class HomeFragment extends Fragment {
         rightText.setVisibility(View.VISIBLE);
         rightText.setTextSize(40);
         //设置背景半透明
-        advText.getBackground().setAlpha(280);
+        advText.getBackground().setAlpha(128);
 
         WindowManager wm = getActivity().getWindowManager();
         DisplayMetrics metrics = new DisplayMetrics();
