@@ -1,5 +1,7 @@
 package com.alnevex.rent.lovecar.fragment;
 
+import android.app.Activity;
+
 import com.alnevex.nutil.http.HttpCallback;
 import com.alnevex.rent.lovecar.http.model.app.ResponseAboutUsUrl;
 
@@ -22,7 +24,11 @@ class HomePublicityAboutUsCallback extends HttpCallback {
 
     public void handleAboutUsUrl(ResponseAboutUsUrl url, Object holder) {
         // loadWebPage touches the WebView, so it is posted to the UI thread.
-        fragment.getActivity().runOnUiThread(new HomePublicityOpenUrlTask(this, url));
+        Activity activity = fragment.getActivity();
+        if (activity == null) {
+            return;
+        }
+        activity.runOnUiThread(new HomePublicityOpenUrlTask(this, url));
     }
 
     @Override
