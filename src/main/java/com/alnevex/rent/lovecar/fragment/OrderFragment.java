@@ -135,15 +135,17 @@ public class OrderFragment extends Fragment {
     }
 
     /**
-     * The first call adds the child to layout_order. Later calls hide the current child and show
+     * The first call puts the child into layout_order, replacing any children the child manager
+     * restored there. Later calls hide the current child and show
      * or add the target. Hiding instead of replacing fires onHiddenChanged in the children, and
      * they reload their lists when shown.
      */
     public void showFragment(Fragment fragment) {
         FragmentTransaction ft = getChildFragmentManager().beginTransaction();
-        // On the first call there is nothing to hide, so the fragment is only added.
+        // On the first call there is nothing tracked to hide, so the fragment replaces whatever
+        // the container holds, including children restored after recreation.
         if (currentFragment == null) {
-            ft.add(R.id.layout_order, fragment).commit();
+            ft.replace(R.id.layout_order, fragment).commit();
             currentFragment = fragment;
         } else {
             // If the target is already visible, nothing is committed and currentFragment stays the
