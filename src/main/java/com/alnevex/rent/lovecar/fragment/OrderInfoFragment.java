@@ -151,7 +151,7 @@ public class OrderInfoFragment extends Fragment {
                 } else {
                     // The first character is the whole part and the second is the tenths: "85"
                     // gives 8.5折, "80" gives 8折, and a single digit "5" gives 0.5折.
-                    String Discount = coupon.Discount + "";
+                    String Discount = (int) coupon.Discount + "";
                     if (Discount.length() == 1) {
                         couponText.setText("（0." + Discount + "折）" + coupon.CouponName);
                     } else if (Discount.length() > 1) {
