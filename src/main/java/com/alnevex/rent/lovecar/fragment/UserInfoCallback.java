@@ -1,5 +1,7 @@
 package com.alnevex.rent.lovecar.fragment;
 
+import android.app.Activity;
+
 import com.alnevex.nutil.http.HttpCallback;
 import com.alnevex.rent.lovecar.http.model.user.ResponseUserInfo;
 
@@ -23,8 +25,9 @@ class UserInfoCallback extends HttpCallback {
      * to the UI thread because it touches views.
      */
     public void handleUserInfo(ResponseUserInfo userInfo, Object otherInfo) {
-        if (userInfo != null) {
-            userFragment.getActivity().runOnUiThread(new UserInfoUpdater(this, userInfo));
+        Activity activity = userFragment.getActivity();
+        if (userInfo != null && activity != null) {
+            activity.runOnUiThread(new UserInfoUpdater(this, userInfo));
         }
     }
 }
