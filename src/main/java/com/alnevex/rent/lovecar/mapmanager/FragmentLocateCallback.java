@@ -23,9 +23,10 @@ class FragmentLocateCallback implements LocationCallback {
 
 	@Override
 	public void onLocated(MyLocation location) {
-		// Only a missing AMapLocation is skipped here. The raw SDK coordinates are drawn, not the
-		// converted MyLocation values.
-		if (location.getAMapLocation() != null) {
+		// A missing AMapLocation or a fix with zero coordinates is skipped here. The raw SDK
+		// coordinates are drawn, not the converted MyLocation values.
+		if (location.getAMapLocation() != null
+				&& (location.getAMapLocation().getLatitude() != 0 || location.getAMapLocation().getLongitude() != 0)) {
 			LatLng latLng = new LatLng(location.getAMapLocation().getLatitude(), location.getAMapLocation().getLongitude());
 			map.animateCamera(CameraUpdateFactory.newLatLngZoom(latLng, zoom));
 			MarkerOptions options = new MarkerOptions().position(latLng).icon(BitmapDescriptorFactory.fromResource(R.drawable.map_my_location));
