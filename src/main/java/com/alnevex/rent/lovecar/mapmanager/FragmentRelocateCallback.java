@@ -23,9 +23,10 @@ class FragmentRelocateCallback  implements LocationCallback {
 
 	@Override
 	public void onLocated(MyLocation location) {
-		// Only a missing AMapLocation is skipped here. The raw SDK coordinates are drawn, not the
+		// A missing AMapLocation, or one with no coordinates, is skipped here. The raw SDK coordinates are drawn, not the
 		// converted MyLocation values.
-		if (location.getAMapLocation() != null) {
+		if (location.getAMapLocation() != null
+				&& (location.getAMapLocation().getLatitude() != 0 || location.getAMapLocation().getLongitude() != 0)) {
 			LatLng latLng = new LatLng(location.getAMapLocation().getLatitude(), location.getAMapLocation().getLongitude());
 			map.animateCamera(CameraUpdateFactory.newLatLngZoom(latLng, zoom));
 			MarkerOptions options = new MarkerOptions().position(latLng).icon(BitmapDescriptorFactory.fromResource(R.drawable.map_my_location));
