@@ -46,6 +46,9 @@ public class LocationService {
 		// Replaces any earlier callback. Only the latest caller hears the next fix, and the cache
 		// is updated first.
 		this.callback = new LocationDispatcher(this, callback);
+		if (listener != null) {
+			client.unRegisterLocationListener(listener);
+		}
 		createListener();
 		client.setLocationListener(listener);
 		client.startLocation();
