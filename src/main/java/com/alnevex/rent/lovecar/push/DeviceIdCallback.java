@@ -10,15 +10,23 @@ class DeviceIdCallback extends HttpCallback<Object> {
     this.deviceId = deviceId;
   }
 
-  @Override public void res(Object res, Object req) {}
+  @Override public void res(Object res, Object req) {
+    resent = false;
+  }
 
   /**
-   * A business error resends the upload through onDeviceIdAppend, which sends again for as long as
-   * a session key is present.
+   * A business error resends the upload once through onDeviceIdAppend; a second business error in a
+   * row ends the attempt.
    */
   @Override public void onBillError(int billCode, String billMessage, Object sourceObject) {
+    if (resent) {
+      resent = false;
+      return;
+    }
+    resent = true;
     this.receiver.onDeviceIdAppend(ActivityStack.getInstance().getAppContext(), deviceId);
   }
+  private static volatile boolean resent;
   final PushReceiver receiver;
   private final String deviceId;
 }
