@@ -26,9 +26,9 @@ class BeSpeakRepairLoadMoreListener implements ListLoadMoreListener {
         // Stored so the response, or the delayed task, can end the load-more animation.
         activity.headerView = headerView;
 
-        // Page count is TotalRecord / PageSize + 1. For example, 25 records with PageSize 10 give
+        // Page count is TotalRecord / PageSize rounded up. For example, 25 records with PageSize 10 give
         // 3, so pages 2 and 3 load, then it stops.
-        if (activity.PageIndex < (activity.TotalRecord / activity.PageSize + 1)) {
+        if (activity.PageIndex < ((activity.TotalRecord + activity.PageSize - 1) / activity.PageSize)) {
             activity.PageIndex++;
             activity.requestSearchEnterprises();
         } else {
