@@ -16,6 +16,7 @@ class CantonItemSelectListener implements CantonListAdapter.CantonSelectListener
         if (position != activity.priceAdapter.getSelectedPosition() && activity.priceAdapter.getSelectedPosition() > -1) {
             ((ResponseAllCantons) activity.priceAdapter.getItems().get(activity.priceAdapter.getSelectedPosition())).Canton_Code = "1";
             ((ResponseAllCantons) activity.priceAdapter.getItems().get(position)).Canton_Code = "0";
+            activity.priceAdapter.setSelectedPosition(position);
             activity.priceAdapter.notifyDataSetChanged();
             // Switching from one selected price to another drops the chosen store, which was
             // picked for the old value.
