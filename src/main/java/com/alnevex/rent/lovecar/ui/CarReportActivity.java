@@ -182,6 +182,8 @@ public class CarReportActivity extends BaseActivity {
 		sendConfirmReportOrderModel.UserId = LoginManager.getInstance()
 				.getLoginResponse().UserId;
 		sendConfirmReportOrderModel.OrderNO = responseOrder.OrderNO;
+		projectIds.clear();
+		statusList.clear();
 		// projectIds and statusList are built over the same adapter order, so entry i of each
 		// refers to the same item.
 		for (int i = 0; i < partsAdapter.getCount(); i++) {
