@@ -103,8 +103,8 @@ class CertInfoFiller implements Runnable {
 
 			if (!AppUtils.isEmpty(info.leave_date)) {
 				// Keeps the first 10 characters, so a 19-character value shows its first 10.
-				// Values of 10 characters or fewer are not shown at all.
-				if (info.leave_date.length() > 10) {
+				// Values shorter than 10 characters are not shown at all.
+				if (info.leave_date.length() >= 10) {
 					parent.activity.leaveDateView.setText(""
 							+ info.leave_date.substring(0, 10));
 				}
