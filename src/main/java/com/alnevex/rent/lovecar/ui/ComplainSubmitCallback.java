@@ -18,9 +18,10 @@ class ComplainSubmitCallback extends HttpCallback<Object> {
     }
 
     /**
-     * Errors are ignored; the screen stays open with the text still entered.
+     * Errors are shown to the user; the screen stays open with the text still entered.
      */
     @Override
     public void onBillError(int httpStatus, String billMessage, Object stackTag) {
+        DialogManager.getInstance().showToast(billMessage, activity);
     }
 }
