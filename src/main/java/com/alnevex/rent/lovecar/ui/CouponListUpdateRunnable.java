@@ -43,6 +43,8 @@ class CouponListUpdateRunnable implements Runnable {
             outer.activity.couponAdapter.notifyDataSetChanged();
             outer.activity.couponAdapter.notifyDataSetChanged();
         }else{//如果没有优惠券，提示添加优惠券
+            outer.activity.couponAdapter.clear();
+            outer.activity.couponAdapter.notifyDataSetChanged();
             outer.activity.addCouponText.setVisibility(View.VISIBLE);
         }
     }
