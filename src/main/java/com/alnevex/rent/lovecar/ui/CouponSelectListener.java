@@ -20,6 +20,7 @@ class CouponSelectListener implements SelectCouponAdapter.OnCouponSelectListener
         if(activity.fromMaintain == null) {//仅在fromMaintain为空时处理选择
             if (currentPosition != activity.couponAdapter.getSelectedPosition() && activity.couponAdapter.getSelectedPosition() > -1) {
                 ((ResponseSelectCoupons) activity.couponAdapter.getItems().get(activity.couponAdapter.getSelectedPosition())).isSelect = false;
+                activity.couponAdapter.setSelectedPosition(currentPosition);
                 activity.couponAdapter.notifyDataSetChanged();
             } else {
                 activity.couponAdapter.setSelectedPosition(currentPosition);
