@@ -24,9 +24,9 @@ class LoadMoreListener implements ListLoadMoreListener {
     @Override
     public void onLoadMore(RefreshableListView refreshableListView, ListHeaderView view) {
         activity.headerView = view;
-        // The last page is TotalRecord / PageSize + 1. For example, 25 records with size 10 give
+        // The last page is TotalRecord / PageSize rounded up. For example, 25 records with size 10 give
         // pages 1 to 3, and on page 3 no request is made.
-        if (activity.PageIndex < activity.TotalRecord / activity.PageSize + 1) {
+        if (activity.PageIndex < (activity.TotalRecord + activity.PageSize - 1) / activity.PageSize) {
             ++activity.PageIndex;
             activity.searchEnterprises();
         } else {
