@@ -105,8 +105,12 @@ class MainTainClickListener implements View.OnClickListener {
 			}
 			break;
 		case R.id.btn_confirm_choose:
-			// This path reads selectedIds at indexes 0 to 8 without a size check, so it needs at
-			// least nine entries.
+			// This path reads selectedIds at indexes 0 to 8, so with fewer than nine ids loaded
+			// it requests all projects instead of reading the checks.
+			if (activity.selectedIds.size() < 9) {
+				activity.requestAllProjects();
+				break;
+			}
 			activity.selectedNames.clear();
 			for (int i = 0; i < 9; i++) {
 				if (activity.itemStates[i] == 1) {
