@@ -37,10 +37,11 @@ class ModifyNickNameCallback extends HttpCallback<Object>
 	}
 
 	/**
-	 * Errors are ignored, and no message is shown.
+	 * Errors are reported to the user with the server's message.
 	 */
 	@Override
 	public void onBillError(int paramInt, String paramString, Object paramObject)
 	{
+		DialogManager.getInstance().showToast(paramString, this.activity);
 	}
 }
