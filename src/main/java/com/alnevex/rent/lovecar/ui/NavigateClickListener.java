@@ -38,7 +38,7 @@ class NavigateClickListener implements View.OnClickListener {
                     + LocationCache.getCachedLocation().getAMapLocation().getLatitude() + "&slon="
                     + LocationCache.getCachedLocation().getAMapLocation().getLongitude() + "&dlat="
                     + activity.responseOrder.Lat + "&dlon=" + activity.responseOrder.Lon
-                    + "&dname=" + activity.responseOrder.EnterpriseAddress + "&dev=0&m=0&t=2"));
+                    + "&dname=" + Uri.encode(activity.responseOrder.EnterpriseAddress) + "&dev=0&m=0&t=2"));
             activity.startActivity(intent);
         } else if (CoordinateUtils.isPackageInstalled(activity, "com.baidu.BaiduMap"))//如果安装了百度地图，则使用百度地图导航
         {
