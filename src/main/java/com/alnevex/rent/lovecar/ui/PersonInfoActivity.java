@@ -220,7 +220,7 @@ public class PersonInfoActivity extends BaseActivity {
             startActivityForResult(Intent.createChooser(intent, "选择图片"), albumRequestCode);
         } else {
             Intent intent = new Intent(Intent.ACTION_PICK, MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
-            intent.setType("image/*");
+            intent.setDataAndType(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, "image/*");
             startActivityForResult(Intent.createChooser(intent, "选择图片"), albumRequestCode);
         }
     }
@@ -236,6 +236,9 @@ public class PersonInfoActivity extends BaseActivity {
         // From here photoUri holds the output Uri, which is null when storage is not mounted. The
         // source Uri was already set as the intent data.
         photoUri = createCropOutputUri(photoUri);
+        if (photoUri == null) {
+            return;
+        }
         intent.putExtra(MediaStore.EXTRA_OUTPUT, photoUri);
         intent.putExtra("crop", "true");
         intent.putExtra("aspectX", 1);
@@ -338,6 +341,7 @@ public class PersonInfoActivity extends BaseActivity {
             // The JPEG bytes are already in the stream, so the bitmap can be freed, but it must
             // not be drawn after this point.
             avatarBitmap.recycle();
+            avatarBitmap = null;
             // 将用户头像数据转换成base64
             String pictureBase64 = Base64Util.encode(b.toByteArray());
 
