@@ -26,9 +26,9 @@ class QueryEnterpriseLoadMoreListener implements ListLoadMoreListener {
 		// Stored before the branch because both the search result and the delayed close read this
 		// header.
 		queryActivity.headerView = headerView;
-		// The last page is TotalRecord / PageSize + 1 with integer division. For 45 records at 10
-		// per page this gives 4 + 1 = 5, so pages load while PageIndex is below 5.
-		if (queryActivity.PageIndex < (queryActivity.TotalRecord / queryActivity.PageSize) + 1) {
+		// The last page is TotalRecord / PageSize rounded up. For 45 records at 10 per page this
+		// gives 5, so pages load while PageIndex is below 5; for 40 records it gives 4.
+		if (queryActivity.PageIndex < (queryActivity.TotalRecord + queryActivity.PageSize - 1) / queryActivity.PageSize) {
 			queryActivity.PageIndex++;
 			queryActivity.searchEnterprises();
 		} else {
