@@ -25,9 +25,9 @@ class QueryTextWatcher implements TextWatcher {
 
     @Override
     public void afterTextChanged(Editable s) {
-        // A search runs only when the length changed and text remains. Clearing the field, or a
-        // same-length edit, hides listBackView and empties the adapter instead.
-        if (previousLength != s.toString().length() && s.toString().length() > 0) {
+        // A search runs whenever text remains. Clearing the field hides listBackView and
+        // empties the adapter instead.
+        if (s.toString().length() > 0) {
             activity.PageIndex = 1;
             activity.searchEnterprises();
         } else {
