@@ -12,6 +12,9 @@ class RegisterCountdownRunnable implements Runnable {
 	public void run() {
 		// Reposts itself before decrementing, so a countdown of 60 first shows "59S". At 0 the
 		// button is enabled again and a new image code loads.
+		if(activity.isFinishing()) {
+			return;
+		}
 		if(activity.countdown > 0) {
 			activity.handler.postDelayed(this, 1000L);
 			activity.countdown --;
