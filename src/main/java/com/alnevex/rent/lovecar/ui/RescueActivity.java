@@ -172,7 +172,8 @@ public class RescueActivity extends AMapBaseActivity {
      * 搜索救援企业
      */
     final void searchRescueEnterprises() {
-        // Appends 1 to the shared sort list on every call.
+        // Resets the shared sort list to a single 1 on every call.
+        OrderType.clear();
         OrderType.add(1);
         SendSearchEnterprisesModel paramModel = new SendSearchEnterprisesModel();
         paramModel.AppVer = AppUtils.getVersionName(this);
