@@ -6,6 +6,7 @@ import android.text.TextWatcher;
 class SearchTextWatcher implements TextWatcher {
     private final PrizeStoreActivity activity;
     int previousLength;
+    private String previousText = "";
 
     SearchTextWatcher(PrizeStoreActivity activity) {
         previousLength = 0;
@@ -20,13 +21,14 @@ class SearchTextWatcher implements TextWatcher {
     @Override
     public void beforeTextChanged(CharSequence s, int start, int count, int after) {
         previousLength = s.length();
+        previousText = s.toString();
     }
 
     @Override
     public void afterTextChanged(Editable s) {
-        // Only a change in length triggers a search, so same-length edits do not reload. For
-        // example, "ab" to "cd" keeps length 2.
-        if (previousLength != s.toString().length()) {
+        // Any change in the text triggers a search, including same-length edits. For
+        // example, "ab" to "cd" keeps length 2 but still reloads.
+        if (!previousText.equals(s.toString())) {
             activity.PageIndex = 1;
             activity.searchEnterprises();
         }
