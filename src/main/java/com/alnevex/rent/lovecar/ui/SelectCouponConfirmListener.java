@@ -42,10 +42,10 @@ class SelectCouponConfirmListener implements View.OnClickListener {
                         activity.couponNoList.add("（免费）"+coupon.CouponName);
                     } else {
                         // Example: a Discount of 85 shows as "（8.5折）" and 80 shows as "（8折）".
-                        String discount = coupon.Discount + "";
+                        String discount = (int) coupon.Discount + "";
                         //折扣的第二位数字作为小数位显示
                         if (discount.length() == 1) {
-                            activity.couponNoList.add("（" + coupon.Discount + "折）" + coupon.CouponName);
+                            activity.couponNoList.add("（" + discount + "折）" + coupon.CouponName);
                         } else if (discount.length() > 1) {
                             String outOfBand = discount.substring(1, 2);//第二位数字
                             if ("0".equals(outOfBand)) {//如果是0 舍弃此数字具体显示，只显示X折
