@@ -76,10 +76,11 @@ public class VehicleReportActivity extends BaseActivity {
 
     private void initFromIntent(Intent intent){
         if (intent != null){
-            // Taken straight from the extra. When the extra is missing, this is null and no views
-            // are filled.
-            vehicle = (ResponseGetUserVehicles)intent.getSerializableExtra("ResponseGetUserVehicles");
-            if (vehicle != null) {
+            // Taken straight from the extra. When the extra is missing, the field keeps its empty
+            // object and no views are filled.
+            ResponseGetUserVehicles passed = (ResponseGetUserVehicles)intent.getSerializableExtra("ResponseGetUserVehicles");
+            if (passed != null) {
+                vehicle = passed;
                 String carUrl = vehicle.BrandLogo;
                 carImage.setUrlPath(carUrl + "");
                 plateText.setText(vehicle.VehicleNum + "");
