@@ -1,5 +1,6 @@
 package com.alnevex.rent.lovecar.ui;
 
+import android.os.Handler;
 import android.os.Message;
 
 import com.alnevex.rent.lovecar.session.AppPreferences;
@@ -20,7 +21,10 @@ class WelcomeLoadCallback implements LoginManager.LoginCallback{
         activity.runOnUiThread(new WelcomeFinishRunnable(this));
         Message msg = new Message();
         msg.what=1;
-        activity.jumpHandler.sendMessage(msg);
+        Handler handler = activity.jumpHandler;
+        if (handler != null) {
+            handler.sendMessage(msg);
+        }
     }
 
     @Override
@@ -30,6 +34,9 @@ class WelcomeLoadCallback implements LoginManager.LoginCallback{
         AppPreferences.getInstance(activity).setFlag(0);
         Message msg1 = new Message();
         msg1.what=1;
-        activity.jumpHandler.sendMessage(msg1);
+        Handler handler = activity.jumpHandler;
+        if (handler != null) {
+            handler.sendMessage(msg1);
+        }
     }
 }
