@@ -110,7 +110,7 @@ public class TextViewJustify extends TextView {
         if(startsWithIndent(start, newLine)){//判断开始位置是否为两个空格的缩进
             canvas.drawText("  ", 0, baseY, getPaint());
             x += StaticLayout.getDesiredWidth("  ", getPaint());
-            newLine = line.substring(3);
+            newLine = line.substring(2);
         }
         int gapCount = newLine.length() - 1;
         // Spare width is spread evenly over the gaps: viewWidth 300, lineWidth 270 and 11
@@ -138,8 +138,8 @@ public class TextViewJustify extends TextView {
      * 判断行首是否有两个空格的缩进
      */
     private boolean startsWithIndent(int start, String line){
-        // start is not used. More than three characters are required, so the caller's substring(3)
-        // leaves at least one.
+        // start is not used. More than three characters are required, so the caller's substring(2)
+        // leaves at least two.
         return line.length() > 3 && line.charAt(0) == 32 && line.charAt(1) == 32;
     }
 
