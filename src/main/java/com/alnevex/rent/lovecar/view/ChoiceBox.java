@@ -60,6 +60,7 @@ public class ChoiceBox extends LinearLayout {
 			// When no name colour is given, the name takes the box colour rather than black.
 			chk_name_color = a.getColor(4,chk_box_color);
 			nameTextSize = (int) a.getDimension(5,nameTextSize);
+			a.recycle();
 			
 		}
 		initUI(context);
