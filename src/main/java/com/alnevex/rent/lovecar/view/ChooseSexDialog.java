@@ -75,4 +75,13 @@ public class ChooseSexDialog extends DialogFragment {
 		
 		return dialog;
 	}
+
+	@Override
+	public void onDestroy() {
+		super.onDestroy();
+		sexListener = null;
+		titleView = null;
+		girlRadio = null;
+		manRadio = null;
+	}
 }
