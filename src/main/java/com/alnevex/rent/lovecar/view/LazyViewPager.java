@@ -72,6 +72,14 @@ public class LazyViewPager extends ViewGroup {
 	}
 
 	public void setAdapter(PagerAdapter adapter) {
+		if (this.adapter != null) {
+			this.adapter.startUpdate(this);
+			for (PageItemInfo ii : items) {
+				this.adapter.destroyItem(this, ii.position, ii.object);
+			}
+			this.adapter.finishUpdate(this);
+			items.clear();
+		}
 		this.adapter = adapter;
 		populate();
 	}
