@@ -101,6 +101,7 @@ public class NavView extends View {
 			if (letterListener != null) {
 			letterListener.onLetterSelected(letters[touchIndex]);
 			}
+			touchIndex = -1;
 			invalidate();
 			break;
 		// Any other action, such as cancel, clears the highlight and hides the hint without
