@@ -24,9 +24,9 @@ class CouponLoadMoreListener implements ListLoadMoreListener {
     @Override
     public void onLoadMore(RefreshableListView listView, ListHeaderView headerView) {
         fragment.headerView = headerView;
-        // This uses integer division, so PageSize must be non-zero. With TotalRecord 25 and
+        // The page count rounds up, so PageSize must be non-zero. With TotalRecord 25 and
         // PageSize 10 the limit is 3, so pages load while PageIndex is below 3.
-        if (fragment.PageIndex < fragment.TotalRecord / fragment.PageSize + 1) {
+        if (fragment.PageIndex < (fragment.TotalRecord + fragment.PageSize - 1) / fragment.PageSize) {
             fragment.PageIndex++;
             fragment.loadCoupons();
         } else {

@@ -18,9 +18,9 @@ class CustomEvaluateLoadMoreListener
   public void onLoadMore(RefreshableListView listView, ListHeaderView headerView)
   {
     this.fragment.headerView = headerView;
-    // Page count is TotalRecord / PageSize + 1 in integer division. For example, 25 records with
+    // Page count is TotalRecord / PageSize, rounded up. For example, 25 records with
     // PageSize 10 gives 3 pages.
-    if (this.fragment.PageIndex < this.fragment.TotalRecord / this.fragment.PageSize + 1)
+    if (this.fragment.PageIndex < (this.fragment.TotalRecord + this.fragment.PageSize - 1) / this.fragment.PageSize)
     {
       this.fragment.PageIndex += 1;
       this.fragment.loadEvaluations();

@@ -32,9 +32,9 @@ class OnGoingLoadMoreListener implements ListLoadMoreListener
     public void onLoadMore(RefreshableListView source, ListHeaderView header)
     {
         fragment.headerView = header;
-        // Integer division gives the page count. For example, 25 records with a page size of 10
-        // give 25/10+1 = 3 pages.
-        if (fragment.PageIndex < fragment.TotalRecord / fragment.PageSize + 1)
+        // The page count rounds up. For example, 25 records with a page size of 10
+        // give (25+9)/10 = 3 pages.
+        if (fragment.PageIndex < (fragment.TotalRecord + fragment.PageSize - 1) / fragment.PageSize)
         {
             fragment.PageIndex++;
             fragment.requestKeepingOrders();

@@ -17,9 +17,9 @@ class OrderHistoryLoadMoreListener implements ListLoadMoreListener {
     @Override
     public void onLoadMore(RefreshableListView listView, ListHeaderView headerView) {
         fragment.headerView = headerView;
-        // Integer division: with TotalRecord 25 and PageSize 10, the limit is 25/10+1 = 3, so
+        // Rounded up: with TotalRecord 25 and PageSize 10, the limit is (25+9)/10 = 3, so
         // pages 2 and 3 load. PageSize must not be zero.
-        if (fragment.PageIndex < fragment.TotalRecord / fragment.PageSize + 1) {
+        if (fragment.PageIndex < (fragment.TotalRecord + fragment.PageSize - 1) / fragment.PageSize) {
             fragment.PageIndex++;
             fragment.requestHistoryOrders();
         } else {

@@ -32,7 +32,7 @@ class BrandLoadMoreListener implements ListLoadMoreListener {
 			ListHeaderView paramVoFooterView) {
 		this.activity.headerView = paramVoFooterView;
 		// Do load more if there are more items available
-		if (activity.PageIndex < (activity.TotalRecord / activity.PageSize) + 1) {
+		if (activity.PageIndex < (activity.TotalRecord + activity.PageSize - 1) / activity.PageSize) {
 			activity.PageIndex = activity.PageIndex + 1;
 			this.activity.requestBrands();
 		} else {

@@ -20,9 +20,9 @@ class EvaluateLoadMoreListener implements ListLoadMoreListener {
     @Override
     public void onLoadMore(RefreshableListView refreshableListView, ListHeaderView listHeaderView) {
         this.activity.headerView = listHeaderView;
-        // The last page is TotalRecord / PageSize + 1 with integer division. For example, 25
+        // The last page is TotalRecord / PageSize, rounded up. For example, 25
         // records at size 10 gives 3 pages. PageSize must not be 0.
-        if (this.activity.PageIndex < (this.activity.TotalRecord / this.activity.PageSize) + 1) {
+        if (this.activity.PageIndex < (this.activity.TotalRecord + this.activity.PageSize - 1) / this.activity.PageSize) {
             this.activity.PageIndex = this.activity.PageIndex + 1;
             this.activity.loadComments();
             return;

@@ -24,9 +24,9 @@ class RescueLoadMoreListener implements ListLoadMoreListener {
 	@Override
 	public void onLoadMore(RefreshableListView view, final ListHeaderView headerView) {
 		activity.headerView = headerView;
-		// Same page limit as the enterprise query. For 25 records at 10 per page this gives 25 /
-		// 10 + 1 = 3.
-		if (activity.PageIndex < (activity.TotalRecord / activity.PageSize) + 1) {
+		// Same page limit as the enterprise query. For 25 records at 10 per page this gives (25 +
+		// 9) / 10 = 3.
+		if (activity.PageIndex < (activity.TotalRecord + activity.PageSize - 1) / activity.PageSize) {
 			activity.PageIndex++;
 			activity.searchRescueEnterprises();
 		} else {
