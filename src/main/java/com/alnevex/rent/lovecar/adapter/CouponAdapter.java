@@ -126,9 +126,9 @@ public class CouponAdapter extends BaseListAdapter<CouponModel, String> {
                 // The first two characters of the printed value give the whole number and the
                 // tenth. For example, "85" shows 8.5, "80" shows 8, and a one-character "5" shows
                 // 0.5.
-                String discountStr=""+model.Discount;
+                String discountStr=""+(int)model.Discount;
                 if(discountStr.length()==1){
-                    viewHolder.discountNumText.setText("0."+model.Discount);
+                    viewHolder.discountNumText.setText("0."+discountStr);
                     viewHolder.discountInfoText.setText("折优惠券");
                 }else if(discountStr.length()>1){
                     String stmp=discountStr.substring(1,2);

@@ -149,9 +149,9 @@ public class SelectCouponAdapter extends BaseListAdapter {
         		// The first character is the whole part and the second is the tenth: 85 shows 8.5,
         		// 80 shows 8, and a single digit such as 5 shows 0.5. Only the first two
         		// characters are read.
-        		String temp = coupon.Discount + "";
+        		String temp = (int) coupon.Discount + "";
         		if (temp.length() == 1) {
-        			holder.discountNum.setText("0." + coupon.Discount);
+        			holder.discountNum.setText("0." + temp);
         			holder.discountInfo.setText("折优惠券");
 				} else if (temp.length() > 1) {
 					String temp2 = temp.substring(1, 2);

@@ -28,10 +28,10 @@ class CouponTextUpdater implements Runnable {
                     if (coupon.Discount == 0) {
                         stringBuilder.append("（免费）" + coupon.CouponName + "    ");
                     } else {
-                        String s = coupon.Discount + "";
+                        String s = (int) coupon.Discount + "";
                         // A single-character value becomes a tenth. For example, 5 prints as 0.5折.
                         if (s.length() == 1) {
-                            stringBuilder.append("（0." + coupon.Discount + "折）" + coupon.CouponName + "   ");
+                            stringBuilder.append("（0." + s + "折）" + coupon.CouponName + "   ");
                         } else if (s.length() > 1) {
                             // Only the first two characters are read. For example, 85 gives 8.5折,
                             // while 80 drops the zero and gives 8折.
