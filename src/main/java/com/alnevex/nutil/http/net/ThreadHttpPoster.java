@@ -59,9 +59,9 @@ public class ThreadHttpPoster extends HttpPosterBase {
                 conn.setRequestProperty("Content-Type",//设置该属性可以让请求以json的格式传递数据
                 "application/json");
 
-                // A null body returns before connecting, so no callback fires.
+                // A null body is reported through onError before connecting.
                 if (body == null)
-                    return;
+                    throw new IllegalArgumentException("body is null");
 
                 conn.connect();
 
