@@ -1,5 +1,6 @@
 package com.alnevex.rent.lovecar.fragment;
 
+import android.app.Activity;
 import com.alnevex.nutil.http.HttpCallback;
 import com.alnevex.rent.lovecar.http.model.enterprise.ResponseSearchEnterprises;
 
@@ -31,7 +32,10 @@ class AroundSearchCallback extends HttpCallback {
         // The record count is stored before the UI update is posted.
         fragment.TotalRecord = enterprises.TotalRecord;
         // The view changes must happen on the UI thread.
-        fragment.getActivity().runOnUiThread(new AroundSearchUpdateTask(this, refresh, enterprises));
+        Activity activity = fragment.getActivity();
+        if (activity != null) {
+            activity.runOnUiThread(new AroundSearchUpdateTask(this, refresh, enterprises));
+        }
     }
 
     @Override

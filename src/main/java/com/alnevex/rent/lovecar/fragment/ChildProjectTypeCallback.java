@@ -1,5 +1,6 @@
 package com.alnevex.rent.lovecar.fragment;
 
+import android.app.Activity;
 import com.alnevex.nutil.http.ListHttpCallback;
 import com.alnevex.rent.lovecar.http.model.enterprise.ResponseEnterpriseChildProjectTypes;
 
@@ -25,7 +26,10 @@ class ChildProjectTypeCallback extends ListHttpCallback<ResponseEnterpriseChildP
     {
         // The response can arrive off the main thread, so the adapter is updated in a task posted
         // to the UI thread.
-        fragment.getActivity().runOnUiThread(new ChildProjectTypeUiTask(this, items));
+        Activity activity = fragment.getActivity();
+        if (activity != null) {
+            activity.runOnUiThread(new ChildProjectTypeUiTask(this, items));
+        }
     }
 
     @Override

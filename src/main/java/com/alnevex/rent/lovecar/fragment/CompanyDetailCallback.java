@@ -1,5 +1,6 @@
 package com.alnevex.rent.lovecar.fragment;
 
+import android.app.Activity;
 import com.alnevex.nutil.http.HttpCallback;
 import com.alnevex.rent.lovecar.http.model.enterprise.ResponseGetEnterprise;
 
@@ -24,7 +25,10 @@ class CompanyDetailCallback extends HttpCallback {
      */
     public void handleEnterprise(ResponseGetEnterprise model, Object otherInfo) {
         if (model != null) {
-            companyDetailFragment.getActivity().runOnUiThread(new EnterpriseInfoUpdater(this, model));
+            Activity activity = companyDetailFragment.getActivity();
+            if (activity != null) {
+                activity.runOnUiThread(new EnterpriseInfoUpdater(this, model));
+            }
         }
     }
 }

@@ -1,5 +1,6 @@
 package com.alnevex.rent.lovecar.fragment;
 
+import android.app.Activity;
 import com.alnevex.nutil.http.HttpCallback;
 import com.alnevex.rent.lovecar.http.model.coupon.ResponseMyCanUseCouponCount;
 
@@ -23,6 +24,9 @@ class CouponCountCallback extends HttpCallback {
      * runs on the UI thread because it touches views.
      */
     public void handleCouponCount(ResponseMyCanUseCouponCount count, Object otherInfo) {
-        userFragment.getActivity().runOnUiThread(new CouponCountUpdater(this, count));
+        Activity activity = userFragment.getActivity();
+        if (activity != null) {
+            activity.runOnUiThread(new CouponCountUpdater(this, count));
+        }
     }
 }

@@ -1,5 +1,6 @@
 package com.alnevex.rent.lovecar.fragment;
 
+import android.app.Activity;
 import com.alnevex.nutil.http.ListHttpCallback;
 import com.alnevex.rent.lovecar.http.model.coupon.ResponseEnterpriseCoupons;
 
@@ -19,7 +20,10 @@ class CouponListCallback extends ListHttpCallback<ResponseEnterpriseCoupons> {
      * decides whether the empty view shows.
      */
     public void onItems(List<ResponseEnterpriseCoupons> models, Object otherInfo) {
-        companyCouponFragment.getActivity().runOnUiThread(new CouponListUpdater(this, models));
+        Activity activity = companyCouponFragment.getActivity();
+        if (activity != null) {
+            activity.runOnUiThread(new CouponListUpdater(this, models));
+        }
     }
 
     public void onBillError(int code, String msg, Object otherInfo) {

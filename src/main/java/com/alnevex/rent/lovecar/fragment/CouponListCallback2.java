@@ -1,5 +1,6 @@
 package com.alnevex.rent.lovecar.fragment;
 
+import android.app.Activity;
 import com.alnevex.nutil.http.HttpCallback;
 import com.alnevex.rent.lovecar.http.model.coupon.ResponseMyCanUseCoupon;
 
@@ -36,6 +37,9 @@ class CouponListCallback2 extends HttpCallback {
         // the adapter rows.
         fragment.coupons = data.Items;
         // Views may only be changed on the UI thread.
-        fragment.getActivity().runOnUiThread(new CouponListUpdater2(this));
+        Activity activity = fragment.getActivity();
+        if (activity != null) {
+            activity.runOnUiThread(new CouponListUpdater2(this));
+        }
     }
 }

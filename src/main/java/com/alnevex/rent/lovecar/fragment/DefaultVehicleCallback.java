@@ -1,5 +1,6 @@
 package com.alnevex.rent.lovecar.fragment;
 
+import android.app.Activity;
 import com.alnevex.nutil.http.HttpCallback;
 import com.alnevex.rent.lovecar.http.model.user.ResponseGetDefaultUserVehicle;
 
@@ -26,7 +27,10 @@ class DefaultVehicleCallback extends HttpCallback
 
     public void onVehicleLoaded(ResponseGetDefaultUserVehicle res, Object reqTag)
     {
-        fragment.getActivity().runOnUiThread(new DefaultVehicleUiTask(this, res));
+        Activity activity = fragment.getActivity();
+        if (activity != null) {
+            activity.runOnUiThread(new DefaultVehicleUiTask(this, res));
+        }
     }
 
     @Override

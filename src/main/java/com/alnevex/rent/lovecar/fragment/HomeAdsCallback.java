@@ -1,5 +1,6 @@
 package com.alnevex.rent.lovecar.fragment;
 
+import android.app.Activity;
 import com.alnevex.nutil.Logger;
 import com.alnevex.nutil.http.ListHttpCallback;
 import com.alnevex.rent.lovecar.http.model.ads.ResponseGetAppAdsInfos;
@@ -27,7 +28,10 @@ class HomeAdsCallback extends ListHttpCallback<ResponseGetAppAdsInfos> {
         }
         // Android views may only be changed on the UI thread, so the banner update is posted
         // there.
-        homeFragment.getActivity().runOnUiThread(new HomeAdsUpdateTask(this, ads));
+        Activity activity = homeFragment.getActivity();
+        if (activity != null) {
+            activity.runOnUiThread(new HomeAdsUpdateTask(this, ads));
+        }
     }
 
     @Override

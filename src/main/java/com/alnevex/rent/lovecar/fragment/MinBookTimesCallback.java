@@ -1,5 +1,6 @@
 package com.alnevex.rent.lovecar.fragment;
 
+import android.app.Activity;
 import com.alnevex.nutil.http.HttpCallback;
 import com.alnevex.rent.lovecar.http.model.order.ResponseMinBookTimes;
 
@@ -25,7 +26,10 @@ class MinBookTimesCallback extends HttpCallback
 
     public void onMinBookTimesLoaded(ResponseMinBookTimes res, Object reqTag)
     {
-        fragment.getActivity().runOnUiThread(new MinBookTimesUiTask(this, res));
+        Activity activity = fragment.getActivity();
+        if (activity != null) {
+            activity.runOnUiThread(new MinBookTimesUiTask(this, res));
+        }
     }
 
     @Override

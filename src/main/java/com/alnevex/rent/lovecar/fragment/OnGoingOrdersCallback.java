@@ -1,5 +1,6 @@
 package com.alnevex.rent.lovecar.fragment;
 
+import android.app.Activity;
 import com.alnevex.nutil.http.HttpCallback;
 import com.alnevex.rent.lovecar.http.model.order.ResponseKeepingOrders;
 
@@ -33,7 +34,10 @@ class OnGoingOrdersCallback extends HttpCallback
             if (fragment.orders != null && !fragment.orders.isEmpty())
                 fragment.orders.clear();
             fragment.orders = res.Items;
-            fragment.getActivity().runOnUiThread(new OnGoingOrdersUiTask(this));
+            Activity activity = fragment.getActivity();
+            if (activity != null) {
+                activity.runOnUiThread(new OnGoingOrdersUiTask(this));
+            }
         }
     }
 

@@ -1,5 +1,6 @@
 package com.alnevex.rent.lovecar.fragment;
 
+import android.app.Activity;
 import com.alnevex.nutil.http.HttpCallback;
 import com.alnevex.rent.lovecar.http.model.order.ResponseHistoryOrders;
 
@@ -32,7 +33,10 @@ class OrderHistoryCallback extends HttpCallback {
         }
         // The orders field holds only the most recent page, not the whole list.
         fragment.orders = orders.Items;
-        fragment.getActivity().runOnUiThread(new OrderHistoryUpdateTask(this));
+        Activity activity = fragment.getActivity();
+        if (activity != null) {
+            activity.runOnUiThread(new OrderHistoryUpdateTask(this));
+        }
     }
 
     @Override

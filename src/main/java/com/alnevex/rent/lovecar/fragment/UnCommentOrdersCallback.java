@@ -1,5 +1,6 @@
 package com.alnevex.rent.lovecar.fragment;
 
+import android.app.Activity;
 import com.alnevex.nutil.http.HttpCallback;
 import com.alnevex.rent.lovecar.http.model.order.ResponseUnCommentOrders;
 
@@ -33,7 +34,10 @@ class UnCommentOrdersCallback extends HttpCallback
             if (fragment.orders != null && !fragment.orders.isEmpty())
                 fragment.orders.clear();
             fragment.orders = res.Items;
-            fragment.getActivity().runOnUiThread(new UnCommentOrdersUiTask(this));
+            Activity activity = fragment.getActivity();
+            if (activity != null) {
+                activity.runOnUiThread(new UnCommentOrdersUiTask(this));
+            }
         }
     }
 

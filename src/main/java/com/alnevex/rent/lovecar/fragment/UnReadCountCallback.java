@@ -1,5 +1,6 @@
 package com.alnevex.rent.lovecar.fragment;
 
+import android.app.Activity;
 import com.alnevex.nutil.http.HttpCallback;
 import com.alnevex.rent.lovecar.http.model.msg.ResponseUnReadCount;
 
@@ -23,6 +24,9 @@ class UnReadCountCallback extends HttpCallback {
      * in that case.
      */
     public void handleUnReadCount(ResponseUnReadCount count, Object otherInfo) {
-        userFragment.getActivity().runOnUiThread(new UnReadCountUpdater(this, count));
+        Activity activity = userFragment.getActivity();
+        if (activity != null) {
+            activity.runOnUiThread(new UnReadCountUpdater(this, count));
+        }
     }
 }
