@@ -194,7 +194,7 @@ public class OrderJobsTest extends AppTestBase {
     public void cancelAndPickUpFromTheRows() {
         signIn(true);
         String waiting = order(null, null, null);
-        String ready = order(null, null, null);
+        String ready = order(null, null, null, "Projects", List.of("P0101"));
         advance(ready, 3);
         MainActivity main = openOrders();
         waitUntil("the two orders", 8000, () -> rows(main, R.id.lv_order_confirm).size() == 1);
@@ -207,6 +207,7 @@ public class OrderJobsTest extends AppTestBase {
         waitUntil("the car to pick up", 8000, () -> rows(main, R.id.lv_order_ongoing).size() == 1);
         View row = rows(main, R.id.lv_order_ongoing).get(0);
         assertEquals(View.GONE, row.findViewById(R.id.tv_cancel).getVisibility());
+        assertEquals(View.VISIBLE, row.findViewById(R.id.layout_price).getVisibility());
         row.findViewById(R.id.tv_getcar).performClick();
         pressChoice("确定提车吗？");
         pressMessage("提车成功");
@@ -369,7 +370,7 @@ public class OrderJobsTest extends AppTestBase {
         String car = api("User/GetDefaultUserVehicle").getAsJsonObject().get("UserVehicleId").getAsString();
         List<Object> kv = new ArrayList<>(Arrays.asList("EnterpriseId", shop, "ArriveTime", time, "UserVehicleId", car, "CouponNO", coupon));
         kv.addAll(Arrays.asList(extra));
-        return api("Order/CreateMaintainOrder", kv.toArray()).getAsJsonObject().get("OrderNO").getAsString();
+        return api(kv.contains("Projects") ? "Order/CreateUpKeepOrder" : "Order/CreateMaintainOrder", kv.toArray()).getAsJsonObject().get("OrderNO").getAsString();
     }
 
     /** Books the shop's slot at that time ("date<spaces>HH:mm") full. */

@@ -146,6 +146,8 @@ public class ShopJobsTest extends AppTestBase {
         TextView box = a.findViewById(R.id.et_search);
         box.setText("汽");
         waitUntil("found", TIMEOUT, () -> rows(list) > 1);
+        box.setText("修");
+        waitUntil("found again for a word of the same length", TIMEOUT, () -> rows(list) == 5);
         box.setText("汽车维修服务");
         waitUntil("narrowed", TIMEOUT, () -> rows(list) == 1);
         assertTrue(texts(list).contains("汽车维修服务"));
@@ -301,6 +303,29 @@ public class ShopJobsTest extends AppTestBase {
         settle(300);
         dialogShows("您已领取该优惠券");
         assertEquals(fetches, BackendServer.calls("Coupon/FetchEnterpriseCoupon"));
+    }
+
+    /** 48: a fetch that the server refuses says why, and its dialog reloads the list. */
+    @Test
+    public void refusedShopCouponFetchSaysWhy() {
+        login();
+        CompanyInfoActivity a = shopPage("E1001", new Intent());
+        a.findViewById(R.id.layout_company_coupon).performClick();
+        settle(200);
+        ListView list = a.findViewById(R.id.lv_company_coupon);
+        waitUntil("coupons", TIMEOUT, () -> list.getAdapter().getCount() > 0);
+        int n = 0;
+        while (((ResponseEnterpriseCoupons) list.getAdapter().getItem(n)).IsFetch == 1) {
+            n++;
+        }
+        int row = n;
+        call("Coupon/FetchEnterpriseCoupon", session("EnterpriseId", "E1001",
+                "CouponId", ((ResponseEnterpriseCoupons) list.getAdapter().getItem(row)).Id));
+        list.performItemClick(null, row, 0);
+        settle(200);
+        ShadowDialog.getLatestDialog().findViewById(R.id.dialog_btn_left).performClick();
+        pressMessage("您已领取过该优惠券");
+        waitUntil("reloaded", TIMEOUT, () -> ((ResponseEnterpriseCoupons) list.getAdapter().getItem(row)).IsFetch == 1);
     }
 
     /** 50: the reviews tab shows a page of reviews and loads the next on pulling up. */
