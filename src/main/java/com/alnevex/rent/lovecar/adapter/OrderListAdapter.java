@@ -231,9 +231,9 @@ public class OrderListAdapter extends BaseListAdapter {
     OrderActionListener listener = null;
 
     public interface OrderActionListener {
-        void onConfirm(ResponseOrder order);
+        void onCancelOrder(ResponseOrder order);
 
-        void onCancel(ResponseOrder order);
+        void onGetCar(ResponseOrder order);
     }
 
     public void setListener(OrderActionListener listener) {

@@ -14,7 +14,7 @@ class RejectOrderItemListener implements View.OnClickListener {
 	public void onClick(View v) {
 		// The listener is read at click time; with none set, the click does nothing.
 		if(adapter.listener!=null){
-			adapter.listener.onCancel(order);
+			adapter.listener.onGetCar(order);
 		}
 	}
 	

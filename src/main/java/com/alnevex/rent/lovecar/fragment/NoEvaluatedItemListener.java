@@ -17,12 +17,12 @@ class NoEvaluatedItemListener implements OrderListAdapter.OrderActionListener, O
     }
 
     @Override
-    public void onCancel(ResponseOrder order) {
+    public void onGetCar(ResponseOrder order) {
         OrderActionDialogs.getInstance().confirmGetCar((BaseActivity) fragment.getActivity(), order.OrderNO, this);
     }
 
     @Override
-    public void onConfirm(ResponseOrder order) {
+    public void onCancelOrder(ResponseOrder order) {
         OrderActionDialogs.getInstance().confirmCancel((BaseActivity) fragment.getActivity(), order.OrderNO, this);
     }
 

@@ -17,12 +17,12 @@ class OrderConfirmItemListener implements OrderListAdapter.OrderActionListener {
     }
 
     @Override
-    public void onCancel(ResponseOrder order) {
+    public void onGetCar(ResponseOrder order) {
         OrderActionDialogs.getInstance().confirmGetCar((BaseActivity) fragment.getActivity(), order.OrderNO, new OrderConfirmGetCarCallback(this));
     }
 
     @Override
-    public void onConfirm(ResponseOrder order) {
+    public void onCancelOrder(ResponseOrder order) {
         OrderActionDialogs.getInstance().confirmCancel((BaseActivity) fragment.getActivity(), order.OrderNO, new OrderConfirmCancelCallback(this));
     }
 }

@@ -19,7 +19,7 @@ class OrderItemActionListener implements OrderListAdapter.OrderActionListener
     }
     
     @Override
-    public void onCancel(ResponseOrder order)
+    public void onGetCar(ResponseOrder order)
     {
         // The host activity must be a BaseActivity for this cast.
         OrderActionDialogs.getInstance().confirmGetCar((com.alnevex.nutil.base.BaseActivity)fragment.getActivity(), order.OrderNO,
@@ -27,7 +27,7 @@ class OrderItemActionListener implements OrderListAdapter.OrderActionListener
     }
     
     @Override
-    public void onConfirm(ResponseOrder order)
+    public void onCancelOrder(ResponseOrder order)
     {
         OrderActionDialogs.getInstance().confirmCancel((BaseActivity) fragment.getActivity(), order.OrderNO,
                 new OrderCancelCallback(this));
