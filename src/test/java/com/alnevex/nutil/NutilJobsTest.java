@@ -70,7 +70,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** The nutil library's jobs as the app runs them: images (N7), update (N6), retry (N11), crash report (N1), dialogs. */
+/** The nutil library's jobs as the app runs them: images, update, retry, crash report, dialogs. */
 public class NutilJobsTest extends AppTestBase {
 
     private static String url(String path) {
@@ -108,7 +108,7 @@ public class NutilJobsTest extends AppTestBase {
         ImageCacheDb.getInstance(RuntimeEnvironment.getApplication());
     }
 
-    /** N7: a logo is downloaded once into the cache and its index, shown again from them; a failed one is told. */
+    /** A logo is downloaded once into the cache and its index, shown again from them; a failed one is told. */
     @Test
     public void imageIsCachedThenShownWithoutDownloadAndFailureIsTold() throws Exception {
         freshCache();
@@ -143,7 +143,7 @@ public class NutilJobsTest extends AppTestBase {
         toastShows("图片下载失败");
     }
 
-    /** N6 (job 6): a newer release is offered at the start; 立即更新 downloads its package with progress and installs it. */
+    /** A newer release is offered at the start; 立即更新 downloads its package with progress and installs it. */
     @Test
     public void newerReleaseIsOfferedDownloadedAndInstalled() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
@@ -174,7 +174,7 @@ public class NutilJobsTest extends AppTestBase {
         }
     }
 
-    /** N6: a package that can no longer be downloaded closes the download dialog and tells of the failure. */
+    /** A package that can no longer be downloaded closes the download dialog and tells of the failure. */
     @Test
     public void failedPackageDownloadIsTold() {
         Application app = RuntimeEnvironment.getApplication();
@@ -192,7 +192,7 @@ public class NutilJobsTest extends AppTestBase {
         }
     }
 
-    /** N11: an unreachable server gives 请求超时 with 重试/取消; 重试 sends the same request again. */
+    /** An unreachable server gives 请求超时 with 重试/取消; 重试 sends the same request again. */
     @Test
     public void unreachableServerOffersRetryThatSendsAgain() throws Exception {
         ServerSocket probe = new ServerSocket(0);
@@ -224,7 +224,7 @@ public class NutilJobsTest extends AppTestBase {
         }
     }
 
-    /** N1: an uncaught exception writes the crash log, reports App/APPException, then closes the screens. */
+    /** An uncaught exception writes the crash log, reports App/APPException, then closes the screens. */
     @Test
     public void uncaughtExceptionIsLoggedAndReported() throws Exception {
         AboutUsActivity about = launch(AboutUsActivity.class, null);

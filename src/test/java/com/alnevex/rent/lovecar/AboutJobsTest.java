@@ -21,7 +21,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-/** About (jobs 96, 97) and complaints (95), opened from the User tab of a logged-in user. */
+/** About and complaints, opened from the User tab of a logged-in user. */
 public class AboutJobsTest extends AppTestBase {
 
     private static <T extends android.app.Activity> T openFromUserTab(int row) {

@@ -61,7 +61,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Issue 4, account and profile: register, log in, reset and change the password, the User tab,
+ * Account and profile: register, log in, reset and change the password, the User tab,
  * person info and the 401 answer, driven through the app's own screens against the back-end stand-in.
  */
 public class AccountJobsTest extends AppTestBase {
@@ -93,7 +93,7 @@ public class AccountJobsTest extends AppTestBase {
         return BackendServer.smsCode(phone);
     }
 
-    /** Jobs 13-15: LoginActivity → 立即注册, captcha, SMS code, then 注册 closes the screen. */
+    /** LoginActivity → 立即注册, captcha, SMS code, then 注册 closes the screen. */
     static void register(String phone, String password) {
         LoginActivity login = launch(LoginActivity.class, null);
         login.findViewById(R.id.tv_login_register).performClick();
@@ -109,7 +109,7 @@ public class AccountJobsTest extends AppTestBase {
         login.finish();
     }
 
-    /** Job 12: logs in on LoginActivity; returns the screen it leaves open (finished on success). */
+    /** Logs in on LoginActivity; returns the screen it leaves open (finished on success). */
     static LoginActivity tryLogin(String phone, String password) {
         LoginActivity login = launch(LoginActivity.class, null);
         type(login, R.id.et_login_phone_num, phone);

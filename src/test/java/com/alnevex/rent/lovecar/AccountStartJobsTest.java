@@ -20,7 +20,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
 
 /**
- * Job 4, the start logs in again with the saved login. A class of its own: the start asks the
+ * The start logs in again with the saved login. A class of its own: the start asks the
  * location SDK for a fix, and its threads outlive a test.
  */
 public class AccountStartJobsTest extends AppTestBase {

@@ -51,7 +51,7 @@ public class CarJobsTest extends AppTestBase {
     /** The screen the helpers' requests are sent from. */
     static BaseActivity host;
 
-    /** Job 79: the list shows each car's plate, type and the default mark. */
+    /** The list shows each car's plate, type and the default mark. */
     @Test
     public void listMyCars() {
         String phone = signIn();
@@ -63,7 +63,7 @@ public class CarJobsTest extends AppTestBase {
         assertTrue(shown, shown.contains("浙B" + phone.substring(7) + "|默认|轿车") && shown.contains("浙C" + phone.substring(7) + "|轿车"));
     }
 
-    /** Job 80: a car other than the default one is deleted after the question; the list reloads without it. */
+    /** A car other than the default one is deleted after the question; the list reloads without it. */
     @Test
     public void deleteCar() {
         String phone = signIn();
@@ -78,7 +78,7 @@ public class CarJobsTest extends AppTestBase {
         assertEquals(1, cars().size());
     }
 
-    /** Job 80's rule: the default car is refused on the phone, no request is sent. */
+    /** The default car is refused on the phone, no request is sent. */
     @Test
     public void deleteDefaultCarRefused() {
         String phone = signIn();
@@ -91,7 +91,7 @@ public class CarJobsTest extends AppTestBase {
         assertEquals(1, cars().size());
     }
 
-    /** Jobs 81 and 83: add a car, its brand searched by pinyin in the chooser; the plate is upper-cased without spaces. */
+    /** Add a car, its brand searched by pinyin in the chooser; the plate is upper-cased without spaces. */
     @Test
     public void addCarWithBrand() {
         String phone = signIn();
@@ -123,7 +123,7 @@ public class CarJobsTest extends AppTestBase {
         assertEquals("LVSHCAMB1CE000001|E123|1", car.get("VIN").getAsString() + "|" + car.get("EngineNum").getAsString() + "|" + car.get("IsDefault").getAsInt());
     }
 
-    /** Job 83: the A-Z index scrolls the brand list to the first brand of the letter; a Chinese text searches by name. */
+    /** The A-Z index scrolls the brand list to the first brand of the letter; a Chinese text searches by name. */
     @Test
     public void brandIndexScrollsToLetter() {
         signIn();
@@ -144,7 +144,7 @@ public class CarJobsTest extends AppTestBase {
         assertTrue(texts(brandList).contains("丰田"));
     }
 
-    /** Job 81's rules: no plate, no type or a plate over 10 characters is refused by the screen; a plate already added by the server. */
+    /** No plate, no type or a plate over 10 characters is refused by the screen; a plate already added by the server. */
     @Test
     public void addCarRefusals() {
         String phone = signIn();
@@ -165,7 +165,7 @@ public class CarJobsTest extends AppTestBase {
         assertEquals(1, cars().size());
     }
 
-    /** Job 82: edit a car from its row; the list shows the change when the screen comes back. */
+    /** Edit a car from its row; the list shows the change when the screen comes back. */
     @Test
     public void editCar() {
         String phone = signIn();
@@ -185,7 +185,7 @@ public class CarJobsTest extends AppTestBase {
         assertEquals(1, cars().size());
     }
 
-    /** Job 84: the picker returns the tapped car to the booking form. */
+    /** The picker returns the tapped car to the booking form. */
     @Test
     public void pickCarForBooking() {
         String phone = signIn();
@@ -200,7 +200,7 @@ public class CarJobsTest extends AppTestBase {
         assertEquals("浙C" + phone.substring(7), car.VehicleNum);
     }
 
-    /** Jobs 84-86: pick a car for its records, open a repair record and its certificate. */
+    /** Pick a car for its records, open a repair record and its certificate. */
     @Test
     public void carRecordsAndCertificate() {
         String phone = signIn();
@@ -224,7 +224,7 @@ public class CarJobsTest extends AppTestBase {
         assertEquals(View.GONE, cert.findViewById(R.id.tv_no_cerficate).getVisibility());
     }
 
-    /** Job 86's branch: an order without a certificate shows the "no certificate" text. */
+    /** An order without a certificate shows the "no certificate" text. */
     @Test
     public void noCertificate() {
         String phone = signIn();

@@ -32,7 +32,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * My coupons, usable and all, the usable-coupon badge and adding a coupon by its number (jobs 73, 92-94).
+ * My coupons, usable and all, the usable-coupon badge and adding a coupon by its number.
  */
 public class CouponJobsTest extends AppTestBase {
 
@@ -73,7 +73,7 @@ public class CouponJobsTest extends AppTestBase {
 
     // ---- jobs ----
 
-    /** 73: the User tab shows how many usable coupons there are. */
+    /** The User tab shows how many usable coupons there are. */
     @Test
     public void userTabCountsUsableCoupons() {
         MainActivity main = loggedIn();
@@ -85,7 +85,7 @@ public class CouponJobsTest extends AppTestBase {
         assertEquals("2", ((android.widget.TextView) badge).getText().toString());
     }
 
-    /** 92: the usable coupons; a platform coupon opens the repair booking with its project types and the coupon. */
+    /** The usable coupons; a platform coupon opens the repair booking with its project types and the coupon. */
     @Test
     public void usableCouponOpensTheBooking() {
         MainActivity main = loggedIn();
@@ -101,7 +101,7 @@ public class CouponJobsTest extends AppTestBase {
         follow(booking);
     }
 
-    /** 92: the usable coupons come six a page: pulling up adds the next page, pulling down reloads the first. */
+    /** The usable coupons come six a page: pulling up adds the next page, pulling down reloads the first. */
     @Test
     public void usableCouponsLoadByPages() {
         MainActivity main = loggedIn();
@@ -118,7 +118,7 @@ public class CouponJobsTest extends AppTestBase {
         waitUntil("the first page again", 10000, () -> list.getAdapter().getCount() - 2 == 6);
     }
 
-    /** 93: all coupons; a used one is refused, a shop's usable one opens that shop with its types. */
+    /** All coupons; a used one is refused, a shop's usable one opens that shop with its types. */
     @Test
     public void allCouponsRefuseAUsedOne() {
         MainActivity main = loggedIn();
@@ -141,7 +141,7 @@ public class CouponJobsTest extends AppTestBase {
         assertEquals(Arrays.asList("P01"), shop.getStringArrayListExtra("typeIdList"));
     }
 
-    /** 94: a coupon is added by the number printed on it (the screen is started directly: its entry is hidden). */
+    /** A coupon is added by the number printed on it (the screen is started directly: its entry is hidden). */
     @Test
     public void addCouponByNumber() {
         loggedIn();
@@ -154,7 +154,7 @@ public class CouponJobsTest extends AppTestBase {
         assertEquals(1, api("Coupon/MyCanUseCouponCount").getAsJsonObject().get("Count").getAsInt());
     }
 
-    /** 94: no number gives a hint without a request; a number already taken shows the server's message and the screen stays. */
+    /** No number gives a hint without a request; a number already taken shows the server's message and the screen stays. */
     @Test
     public void addCouponRefusals() {
         loggedIn();

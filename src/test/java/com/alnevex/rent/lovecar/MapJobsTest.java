@@ -55,7 +55,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Issue 10: location at the start, the Around tab, the rescue screen and the order's navigation,
+ * Location at the start, the Around tab, the rescue screen and the order's navigation,
  * through the served map and location SDKs (no tiles) and the navigation and speech stand-ins.
  * The map SDKs' threads outlive a test, so these tests keep to this class.
  */
@@ -130,7 +130,7 @@ public class MapJobsTest extends AppTestBase {
         return main;
     }
 
-    /** Job 3: the start locates the device and caches the fix, converted, for the shop searches. */
+    /** The start locates the device and caches the fix, converted, for the shop searches. */
     @Test
     public void startCachesTheFixForLaterSearches() {
         realMsPerStep = 100;
@@ -145,7 +145,7 @@ public class MapJobsTest extends AppTestBase {
         assertNear(converted, new LatLng(cached.getLatitude(), cached.getLongitude()));
     }
 
-    /** N8: without a fix the start still goes on, and searches use the code's default point. */
+    /** Without a fix the start still goes on, and searches use the code's default point. */
     @Test
     public void startWithoutFixKeepsTheDefaultPoint() {
         // A process started long after any earlier fix: the location SDK keeps its last fix for a while.
@@ -158,7 +158,7 @@ public class MapJobsTest extends AppTestBase {
                 new LatLng(cached.getLatitude(), cached.getLongitude()));
     }
 
-    /** Job 35: the Around tab centres on the user and puts a marker on every shop nearby. */
+    /** The Around tab centres on the user and puts a marker on every shop nearby. */
     @Test
     public void aroundTabCentresOnUserWithShopMarkers() {
         AMap map = ((MapView) aroundTab().findViewById(R.id.map)).getMap();
@@ -170,7 +170,7 @@ public class MapJobsTest extends AppTestBase {
         assertEquals(titles.toString(), 10, titles.size());
     }
 
-    /** Job 36: a name typed, a suggestion picked, then search shows that shop's marker and window at zoom 18. */
+    /** A name typed, a suggestion picked, then search shows that shop's marker and window at zoom 18. */
     @Test
     public void aroundSearchShowsThePickedShop() {
         MainActivity main = aroundTab();
@@ -187,7 +187,7 @@ public class MapJobsTest extends AppTestBase {
         assertTrue(markerTitles(map).contains("天河车博士汽车美容*"));
     }
 
-    /** Job 37: tapping a shop's marker opens its info window, and the window opens the shop page. */
+    /** Tapping a shop's marker opens its info window, and the window opens the shop page. */
     @Test
     public void aroundMarkerInfoWindowOpensTheShop() {
         MapView mapView = aroundTab().findViewById(R.id.map);
@@ -202,7 +202,7 @@ public class MapJobsTest extends AppTestBase {
         assertEquals("E1001", expectStarted(CompanyInfoActivity.class));
     }
 
-    /** Job 36's error paths: a name typed but no suggestion picked, or a name no shop has, leaves nothing to show. */
+    /** A name typed but no suggestion picked, or a name no shop has, leaves nothing to show. */
     @Test
     public void aroundSearchWithoutMatchSaysSo() {
         MainActivity main = CouponJobsTest.loggedIn();
@@ -224,7 +224,7 @@ public class MapJobsTest extends AppTestBase {
         assertTrue(dialogText().contains("无匹配维修企业"));
     }
 
-    /** Jobs 38, 41: the shop page's map button opens the Around tab on that shop, without a search. */
+    /** The shop page's map button opens the Around tab on that shop, without a search. */
     @Test
     public void shopMapButtonOpensAroundTabOnTheShop() {
         Intent open = new Intent(RuntimeEnvironment.getApplication(), CompanyInfoActivity.class);
@@ -244,7 +244,7 @@ public class MapJobsTest extends AppTestBase {
         assertEquals(searches, BackendServer.calls("Enterprise/SearchEnterprises"));
     }
 
-    /** Job 28: rescue types, shops on the list and the map; each change of types searches again. */
+    /** Rescue types, shops on the list and the map; each change of types searches again. */
     @Test
     public void rescueListsShopsForTheTickedTypesAndReloadsOnChange() {
         locateAt(LAT, LNG);
@@ -273,7 +273,7 @@ public class MapJobsTest extends AppTestBase {
         assertTrue(titles.toString(), titles.contains("广州骏达汽车维修服务有限公司") && titles.contains("黄埔大沙东汽车救援服务站"));
     }
 
-    /** Job 29: a row's phone dials the shop; a row shows its marker, whose info window opens the shop. */
+    /** A row's phone dials the shop; a row shows its marker, whose info window opens the shop. */
     @Test
     public void rescueRowDialsAndItsInfoWindowOpensTheShop() {
         locateAt(LAT, LNG);
@@ -312,7 +312,7 @@ public class MapJobsTest extends AppTestBase {
         shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(app);
     }
 
-    /** Jobs 64-65: 地图导航 opens the in-app navigation, which routes from the fix to the shop and speaks. */
+    /** 地图导航 opens the in-app navigation, which routes from the fix to the shop and speaks. */
     @Test
     public void orderNavigationRoutesFromHereToTheShopWithVoice() {
         locateAt(LAT, LNG);
@@ -336,7 +336,7 @@ public class MapJobsTest extends AppTestBase {
         assertTrue(spoken, spoken.endsWith(String.format(java.util.Locale.CHINA, "开始导航，全程约%.1f公里", metres[0] / 1000f)));
     }
 
-    /** Job 64's other branches: an installed map app gets the route, AMap's first; a shop without position is refused. */
+    /** An installed map app gets the route, AMap's first; a shop without position is refused. */
     @Test
     public void orderNavigationPrefersTheMapAppAndRefusesUnknownAddress() {
         locateAt(LAT, LNG);

@@ -22,8 +22,8 @@ import stubs.backend.BackendServer;
 import static org.junit.Assert.assertTrue;
 
 /**
- * Issue 11, messages: the unread badges (jobs 7, 73), the message list with its pages and read state
- * (90) and a message's content (91), through the app's screens against the back-end stand-in.
+ * Messages: the unread badges, the message list with its pages and read state
+ * and a message's content, through the app's screens against the back-end stand-in.
  */
 public class MessageJobsTest extends AppTestBase {
 
@@ -55,7 +55,7 @@ public class MessageJobsTest extends AppTestBase {
         return list.getAdapter().getView(list.getHeaderViewsCount() + n, null, list);
     }
 
-    /** Jobs 7 and 73: two new messages show "2" on the 我的 tab of the main screen and inside the User tab. */
+    /** Two new messages show "2" on the 我的 tab of the main screen and inside the User tab. */
     @Test
     public void unreadBadgesOnMainAndUserTab() {
         MainActivity main = userWithMessages(AccountJobsTest.newPhone(), 2);
@@ -69,7 +69,7 @@ public class MessageJobsTest extends AppTestBase {
         });
     }
 
-    /** Job 90: ten rows a page, unread first time; pulling up loads the rest; seen pages read 已读 on the next visit. */
+    /** Ten rows a page, unread first time; pulling up loads the rest; seen pages read 已读 on the next visit. */
     @Test
     public void messagePagesAndReadState() {
         MainActivity main = userWithMessages(AccountJobsTest.newPhone(), 12);
@@ -84,7 +84,7 @@ public class MessageJobsTest extends AppTestBase {
         waitUntil("page 1 again", 8000, () -> rows(again) == 10 && texts(row(again, 0)).contains("已读"));
     }
 
-    /** Job 91: tapping a row opens its content with the push time. */
+    /** Tapping a row opens its content with the push time. */
     @Test
     public void tapOpensTheMessage() {
         MyMessageActivity screen = openMessages(userWithMessages(AccountJobsTest.newPhone(), 1));

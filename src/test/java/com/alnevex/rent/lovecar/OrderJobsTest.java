@@ -47,7 +47,7 @@ public class OrderJobsTest extends AppTestBase {
 
     // ---- booking ----
 
-    /** Job 51: the day pages forward, a full slot is refused, a free one comes back as the booking time. */
+    /** The day pages forward, a full slot is refused, a free one comes back as the booking time. */
     @Test
     public void pickBookingTime() {
         signIn(true);
@@ -72,7 +72,7 @@ public class OrderJobsTest extends AppTestBase {
         assertEquals(day + "        11:00", shadowOf(a).getResultIntent().getStringExtra("appoint_time"));
     }
 
-    /** Job 51's rules: no day before today, no confirm without a slot. */
+    /** No day before today, no confirm without a slot. */
     @Test
     public void bookingTimeRefusesThePastAndNoSlot() {
         AppointTimeActivity a = launch(AppointTimeActivity.class, new Intent().putExtra("EnterpriseId", "E1002"));
@@ -83,7 +83,7 @@ public class OrderJobsTest extends AppTestBase {
         assertFalse(a.isFinishing());
     }
 
-    /** Job 54 (with 52): a repair booking with a coupon is confirmed and lands in the Order tab. */
+    /** A repair booking with a coupon is confirmed and lands in the Order tab. */
     @Test
     public void confirmRepairBookingWithCoupon() {
         signIn(true);
@@ -103,7 +103,7 @@ public class OrderJobsTest extends AppTestBase {
         assertEquals(3, couponStatus(coupon));
     }
 
-    /** Job 55 (with 52): a maintenance booking of the ticked sub-projects, with a coupon, is confirmed and lands in the Order tab. */
+    /** A maintenance booking of the ticked sub-projects, with a coupon, is confirmed and lands in the Order tab. */
     @Test
     public void confirmMaintenanceBookingWithCoupon() {
         signIn(true);
@@ -121,7 +121,7 @@ public class OrderJobsTest extends AppTestBase {
         assertEquals(3, couponStatus(coupon));
     }
 
-    /** Job 46: the form refuses a booking without a car, and one without a time. */
+    /** The form refuses a booking without a car, and one without a time. */
     @Test
     public void bookingFormRefusesMissingCarOrTime() {
         signIn(false);
@@ -153,7 +153,7 @@ public class OrderJobsTest extends AppTestBase {
 
     // ---- the order lists ----
 
-    /** Jobs 56-59: each tab lists its orders five a page; pulling up loads the sixth; shown again or pulled down, it reloads page 1. */
+    /** Each tab lists its orders five a page; pulling up loads the sixth; shown again or pulled down, it reloads page 1. */
     @Test
     public void fourOrderListsPullAndLoadMore() {
         signIn(true);
@@ -189,7 +189,7 @@ public class OrderJobsTest extends AppTestBase {
         }
     }
 
-    /** Jobs 60 and 61: cancel from a 待确认 row; pick up the car from a 进行中 row. */
+    /** Cancel from a 待确认 row; pick up the car from a 进行中 row. */
     @Test
     public void cancelAndPickUpFromTheRows() {
         signIn(true);
@@ -215,7 +215,7 @@ public class OrderJobsTest extends AppTestBase {
         assertEquals(4, status(ready));
     }
 
-    /** Job 62: a row's comment, car report, pay and body links. */
+    /** A row's comment, car report, pay and body links. */
     @Test
     public void rowLinks() {
         signIn(true);
@@ -242,7 +242,7 @@ public class OrderJobsTest extends AppTestBase {
 
     // ---- order detail ----
 
-    /** Jobs 63, 53 and 68: the detail shows the order and its coupon; the coupon line and the advisor open their pages. */
+    /** The detail shows the order and its coupon; the coupon line and the advisor open their pages. */
     @Test
     public void orderDetailCouponsAndAdvisor() {
         signIn(true);
@@ -264,7 +264,7 @@ public class OrderJobsTest extends AppTestBase {
         assertTrue(texts(advisor.getWindow().getDecorView()).contains("接/提车专员详情"));
     }
 
-    /** Job 66: cancel from the detail; the detail closes. */
+    /** Cancel from the detail; the detail closes. */
     @Test
     public void cancelFromTheDetail() {
         signIn(true);
@@ -292,7 +292,7 @@ public class OrderJobsTest extends AppTestBase {
         assertEquals(2, status(no));
     }
 
-    /** Job 67: pick up the car from the detail; the Order tab opens on 待评价. */
+    /** Pick up the car from the detail; the Order tab opens on 待评价. */
     @Test
     public void pickUpFromTheDetail() {
         signIn(true);
@@ -345,7 +345,7 @@ public class OrderJobsTest extends AppTestBase {
         return api("Coupon/GetCouponDetails", "CouponNOs", List.of(couponNo)).getAsJsonArray().get(0).getAsJsonObject().get("Status").getAsInt();
     }
 
-    /** Job 52 from the booking form: the picker lists the one coupon that fits, it is ticked and confirmed; the form's coupon text. */
+    /** From the booking form: the picker lists the one coupon that fits, it is ticked and confirmed; the form's coupon text. */
     private static String pickOnlyCoupon(CompanyInfoActivity shop) {
         shop.findViewById(R.id.layout_coupon).performClick();
         Intent pick = next("SelectCouponActivity");

@@ -47,8 +47,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Issue 11, push: the start registers the device and binds it to the logged-in user (N3, N4); a
- * message pushed from the push stand-in shows a notification whose tap opens the messages (N5).
+ * Push: the start registers the device and binds it to the logged-in user; a
+ * message pushed from the push stand-in shows a notification whose tap opens the messages.
  * GciPushCore, GciPushService, GciPushLocalServer and GciPushNetWork run as the app starts them;
  * Robolectric has no local sockets, so the test gives LocalServerSocket and LocalSocket a loopback
  * TCP socket in the same process.
@@ -70,7 +70,7 @@ public class PushJobsTest extends AppTestBase {
         return PrefsHelper.getInstance(app).getString("DeviceId");
     }
 
-    /** Jobs N3 and N4: with a user logged in, the start registers the device, keeps the link and binds it to the user. */
+    /** With a user logged in, the start registers the device, keeps the link and binds it to the user. */
     @Test
     public void startRegistersTheDeviceAndBindsTheUser() {
         String phone = AccountJobsTest.newPhone();
@@ -80,7 +80,7 @@ public class PushJobsTest extends AppTestBase {
         waitUntil("the device bound to the user", 8000, () -> deviceId.equals(BackendServer.appId(phone)));
     }
 
-    /** Job N5: a message sent to a user who logs in after the start shows a notification; its tap opens 我的消息 with it. */
+    /** A message sent to a user who logs in after the start shows a notification; its tap opens 我的消息 with it. */
     @Test
     public void pushShowsANotificationThatOpensTheMessages() throws Exception {
         startPush();

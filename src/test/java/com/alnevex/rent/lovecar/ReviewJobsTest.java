@@ -40,7 +40,7 @@ import static org.junit.Assert.assertTrue;
 @Config(qualifiers = "w480dp-h1600dp")
 public class ReviewJobsTest extends AppTestBase {
 
-    /** Job 69: stars item by item and a text; the order is rated with their mean and the Order tab opens. */
+    /** Stars item by item and a text; the order is rated with their mean and the Order tab opens. */
     @Test
     public void rateOrderItemByItem() {
         String no = signInWithFinishedOrder();
@@ -61,7 +61,7 @@ public class ReviewJobsTest extends AppTestBase {
         assertEquals(4.0, rated.get("OrderScore").getAsDouble(), 0.01);
     }
 
-    /** Jobs 50 and 88, rated with no text (sent empty, as the screen does): the review and the shop's reply show in my reviews; the review in the shop's. */
+    /** Rated with no text (sent empty, as the screen does): the review and the shop's reply show in my reviews; the review in the shop's. */
     @Test
     public void reviewShowsInMyReviewsAndTheShops() {
         String no = signInWithFinishedOrder();
@@ -101,7 +101,7 @@ public class ReviewJobsTest extends AppTestBase {
         assertFalse(a.isFinishing());
     }
 
-    /** Job 89: a follow-up review from my reviews; empty text is refused, the follow-up then shows and its button goes. */
+    /** A follow-up review from my reviews; empty text is refused, the follow-up then shows and its button goes. */
     @Test
     public void followUpReview() {
         String no = signInWithFinishedOrder();
@@ -123,7 +123,7 @@ public class ReviewJobsTest extends AppTestBase {
         assertEquals(View.GONE, rows(again, R.id.lv_my_evaluate).get(0).findViewById(R.id.btn_add_evaluate).getVisibility());
     }
 
-    /** Jobs 70 and 71: tick one item and all, with the running total; one item's detail; submit and confirm. */
+    /** Tick one item and all, with the running total; one item's detail; submit and confirm. */
     @Test
     public void carReportConfirmItems() {
         String no = signInWithReport();
@@ -154,7 +154,7 @@ public class ReviewJobsTest extends AppTestBase {
         assertEquals(View.GONE, after.findViewById(R.id.btn_submit).getVisibility());
     }
 
-    /** Job 70's branch: nothing ticked warns that the order is cancelled, and confirming cancels it. */
+    /** Nothing ticked warns that the order is cancelled, and confirming cancels it. */
     @Test
     public void carReportNothingTickedCancels() {
         String no = signInWithReport();

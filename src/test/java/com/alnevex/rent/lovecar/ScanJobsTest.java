@@ -42,7 +42,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * The prize QR code, the draw and the prize (jobs 19-24): the scanner decodes camera preview frames for
+ * The prize QR code, the draw and the prize: the scanner decodes camera preview frames for
  * real; the frames are QR codes drawn by zxing and handed over through the platform's camera API.
  * Activity A2026 draws one of four prizes; A2027 and A2028 have one prize each (a face value, a category).
  */
@@ -128,7 +128,7 @@ public class ScanJobsTest extends AppTestBase {
 
     // ---- jobs ----
 
-    /** 19, then 20: the first scan draws a prize; the wheel spins, the pointer shows it and leads to the prize page. */
+    /** The first scan draws a prize; the wheel spins, the pointer shows it and leads to the prize page. */
     @Test
     public void scanDrawsAPrizeAndTheWheelShowsIt() {
         ScanActivity scanner = openScanner();
@@ -153,7 +153,7 @@ public class ScanJobsTest extends AppTestBase {
         assertTrue(wheel.isFinishing());
     }
 
-    /** 20: a draw without a prize: the wheel doesn't turn, the server's text is shown and closes the screen. */
+    /** A draw without a prize: the wheel doesn't turn, the server's text is shown and closes the screen. */
     @Test
     public void drawWithoutAPrizeShowsTheMessage() {
         LotteryActivity wheel = launch(LotteryActivity.class, new Intent().putExtra("ScanResult", "谢谢参与"));
@@ -162,7 +162,7 @@ public class ScanJobsTest extends AppTestBase {
         waitUntil("the screen to close", 5000, wheel::isFinishing);
     }
 
-    /** 19: a second scan of the same activity goes straight to the prize page. */
+    /** A second scan of the same activity goes straight to the prize page. */
     @Test
     public void secondScanOpensThePrizePage() {
         ScanActivity scanner = openScanner();
@@ -175,7 +175,7 @@ public class ScanJobsTest extends AppTestBase {
         waitUntil("the scanner to close", 5000, again::isFinishing);
     }
 
-    /** 19: a code of an activity the server doesn't run shows its message; other codes just close the scanner. */
+    /** A code of an activity the server doesn't run shows its message; other codes just close the scanner. */
     @Test
     public void unknownCodesAreRefused() {
         ScanActivity scanner = openScanner();
@@ -190,7 +190,7 @@ public class ScanJobsTest extends AppTestBase {
         assertEquals(draws, BackendServer.calls("Activity/ActivityDrawALottery"));
     }
 
-    /** 21: a face-value prize: its voucher and the grid of values, the first preselected, a used-up one refused. */
+    /** A face-value prize: its voucher and the grid of values, the first preselected, a used-up one refused. */
     @Test
     public void prizePageOffersTheFaceValues() {
         PrizesActivity page = prizePage("A2027");
@@ -212,7 +212,7 @@ public class ScanJobsTest extends AppTestBase {
         assertEquals("工时代金券", shops.getStringExtra("Prizename"));
     }
 
-    /** 21, 23, 22: a category prize: pick the category, a shop with prizes left, and claim it; it becomes a coupon. */
+    /** A category prize: pick the category, a shop with prizes left, and claim it; it becomes a coupon. */
     @Test
     public void claimThePrizeAtAShop() {
         PrizesActivity page = prizePage("A2028");
@@ -244,7 +244,7 @@ public class ScanJobsTest extends AppTestBase {
         assertEquals("E1004", coupon.get("FP_EnterpriseId").getAsString());
     }
 
-    /** 23, 24: the prize's shops searched by name, narrowed to a district, sorted by score. */
+    /** The prize's shops searched by name, narrowed to a district, sorted by score. */
     @Test
     public void prizeShopsBySearchDistrictAndSort() {
         PrizesActivity page = prizePage("A2028");
@@ -278,7 +278,7 @@ public class ScanJobsTest extends AppTestBase {
         }
     }
 
-    /** 22: claiming asks for a category and then a shop first; the server's refusal of a second claim is shown. */
+    /** Claiming asks for a category and then a shop first; the server's refusal of a second claim is shown. */
     @Test
     public void claimNeedsACategoryAndAShop() {
         PrizesActivity page = prizePage("A2028");
@@ -298,7 +298,7 @@ public class ScanJobsTest extends AppTestBase {
         assertFalse(page.isFinishing());
     }
 
-    /** 21: a prize page of an activity the user hasn't drawn shows the server's message, then the main screen. */
+    /** A prize page of an activity the user hasn't drawn shows the server's message, then the main screen. */
     @Test
     public void prizePageWithoutADraw() {
         String phone = newPhone();

@@ -45,7 +45,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 /**
  * Shop jobs: maintenance categories, the shop list and its district picker, the name query, Know us,
- * the shop page with its four tabs, and the followed shops (jobs 25-27, 30-34, 39-50, 87).
+ * the shop page with its four tabs, and the followed shops.
  */
 public class ShopJobsTest extends AppTestBase {
     private static final String PHONE = "13900060001";
@@ -54,7 +54,7 @@ public class ShopJobsTest extends AppTestBase {
 
     // ---- jobs ----
 
-    /** 25: the nine category tiles come from AllProjects; the ticked ones open the shop list. */
+    /** The nine category tiles come from AllProjects; the ticked ones open the shop list. */
     @Test
     public void maintenanceCategoriesOpenTheShopList() {
         BeSpeakMainTainActivity a = launch(BeSpeakMainTainActivity.class, null);
@@ -70,7 +70,7 @@ public class ShopJobsTest extends AppTestBase {
         assertEquals(Arrays.asList("P01", "P04"), next.getStringArrayListExtra("typeIdChoosedList"));
     }
 
-    /** 26: the shop list of the chosen types, sorted, searched by name; a row opens the shop. */
+    /** The shop list of the chosen types, sorted, searched by name; a row opens the shop. */
     @Test
     public void shopListSortsSearchesAndOpensAShop() {
         login();
@@ -107,7 +107,7 @@ public class ShopJobsTest extends AppTestBase {
         assertTrue(a.findViewById(R.id.tv_list_back).isShown());
     }
 
-    /** 26: pulling up loads the next page, pulling down reloads the first. */
+    /** Pulling up loads the next page, pulling down reloads the first. */
     @Test
     public void shopListPagesByPulling() {
         login();
@@ -120,7 +120,7 @@ public class ShopJobsTest extends AppTestBase {
         waitUntil("first page again", TIMEOUT, () -> rows(list) == 8);
     }
 
-    /** 27: 全部地区 opens the district picker; a district narrows the list. */
+    /** 全部地区 opens the district picker; a district narrows the list. */
     @Test
     public void districtPickerNarrowsTheShopList() {
         login();
@@ -137,7 +137,7 @@ public class ShopJobsTest extends AppTestBase {
         assertEquals("440105", shop(list, 0).Canton_Code);
     }
 
-    /** 30: shops found while a name is typed; clearing the box clears the list. */
+    /** Shops found while a name is typed; clearing the box clears the list. */
     @Test
     public void queryFindsShopsWhileTyping() {
         login();
@@ -155,7 +155,7 @@ public class ShopJobsTest extends AppTestBase {
         assertEquals(0, rows(list));
     }
 
-    /** 31-34: Know us shows its four pages, by tab and by swipe. */
+    /** Know us shows its four pages, by tab and by swipe. */
     @Test
     public void knowUsPagesByTabAndSwipe() {
         KnowUsActivity a = launch(KnowUsActivity.class, null);
@@ -170,7 +170,7 @@ public class ShopJobsTest extends AppTestBase {
         assertFalse(((CompoundButton) a.findViewById(R.id.rb_home_guide)).isChecked());
     }
 
-    /** 39, 40: the shop page shows the shop; following and unfollowing change the count and the label. */
+    /** The shop page shows the shop; following and unfollowing change the count and the label. */
     @Test
     public void shopPageFollowsAndUnfollows() {
         login();
@@ -187,7 +187,7 @@ public class ShopJobsTest extends AppTestBase {
         assertEquals(followers, Integer.parseInt(text(a, R.id.tv_concern_num)));
     }
 
-    /** 41: the phone opens the dialer with the shop's number; the map opens the Around tab at the shop. */
+    /** The phone opens the dialer with the shop's number; the map opens the Around tab at the shop. */
     @Test
     public void shopPhoneDialsAndMapOpensAround() {
         login();
@@ -202,7 +202,7 @@ public class ShopJobsTest extends AppTestBase {
         assertEquals(113.4451, map.getDoubleExtra("Lon", 0), 1e-6);
     }
 
-    /** 42: from the map, the booking tab first asks for the service type. */
+    /** From the map, the booking tab first asks for the service type. */
     @Test
     public void serviceTypeChoiceOpensRepairOrMaintenance() {
         login();
@@ -224,7 +224,7 @@ public class ShopJobsTest extends AppTestBase {
         assertTrue(a.findViewById(R.id.layout_car_repair).isShown());
     }
 
-    /** 43-46: the booking form is prefilled with the default car, the first free time and the sub-items. */
+    /** The booking form is prefilled with the default car, the first free time and the sub-items. */
     @Test
     public void bookingFormIsPrefilled() {
         login();
@@ -248,7 +248,7 @@ public class ShopJobsTest extends AppTestBase {
         assertEquals(2, next.getStringArrayListExtra("childTypeIdList").size());
     }
 
-    /** 46: a user without a car is told to set one before booking. */
+    /** A user without a car is told to set one before booking. */
     @Test
     public void bookingWithoutCarIsRefused() {
         login("13900060002");
@@ -259,7 +259,7 @@ public class ShopJobsTest extends AppTestBase {
         assertNull(nextStarted());
     }
 
-    /** 45, 46: a type the shop doesn't offer leaves no sub-items, and booking asks for one. */
+    /** A type the shop doesn't offer leaves no sub-items, and booking asks for one. */
     @Test
     public void bookingWithoutOfferedSubItemIsRefused() {
         login();
@@ -270,7 +270,7 @@ public class ShopJobsTest extends AppTestBase {
         assertEquals("请选择养护子项目", ShadowToast.getTextOfLatestToast());
     }
 
-    /** 47: the detail tab shows the supported brands, the intro and the photos. */
+    /** The detail tab shows the supported brands, the intro and the photos. */
     @Test
     public void shopDetailsShowBrandsAndPhotos() {
         login();
@@ -283,7 +283,7 @@ public class ShopJobsTest extends AppTestBase {
         waitUntil("photo", TIMEOUT, () -> ((ImageView) photos.getChildAt(0)).getDrawable() != null);
     }
 
-    /** 48, 49: a shop coupon is fetched once; fetching it again is refused without a request. */
+    /** A shop coupon is fetched once; fetching it again is refused without a request. */
     @Test
     public void shopCouponIsFetchedOnce() {
         login();
@@ -305,7 +305,7 @@ public class ShopJobsTest extends AppTestBase {
         assertEquals(fetches, BackendServer.calls("Coupon/FetchEnterpriseCoupon"));
     }
 
-    /** 48: a fetch that the server refuses says why, and its dialog reloads the list. */
+    /** A fetch that the server refuses says why, and its dialog reloads the list. */
     @Test
     public void refusedShopCouponFetchSaysWhy() {
         login();
@@ -328,7 +328,7 @@ public class ShopJobsTest extends AppTestBase {
         waitUntil("reloaded", TIMEOUT, () -> ((ResponseEnterpriseCoupons) list.getAdapter().getItem(row)).IsFetch == 1);
     }
 
-    /** 50: the reviews tab shows a page of reviews and loads the next on pulling up. */
+    /** The reviews tab shows a page of reviews and loads the next on pulling up. */
     @Test
     public void reviewsArePaged() {
         review("E1010", 6);
@@ -343,7 +343,7 @@ public class ShopJobsTest extends AppTestBase {
         waitUntil("second page", TIMEOUT, () -> rows(list) >= 6);
     }
 
-    /** 87: the followed shops list; a row opens the shop. */
+    /** The followed shops list; a row opens the shop. */
     @Test
     public void followedShopsOpenTheShop() {
         login("13900060003");

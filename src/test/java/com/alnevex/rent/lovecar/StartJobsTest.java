@@ -35,7 +35,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** The start (jobs 1-11): Welcome to MainActivity's Home tab, the tabs, the tiles, back to exit. */
+/** The start: Welcome to MainActivity's Home tab, the tabs, the tiles, back to exit. */
 public class StartJobsTest extends AppTestBase {
 
     private static Intent mainIntent;
