@@ -28,12 +28,12 @@ class DownloadTask implements Runnable {
                 file.getParentFile().mkdirs();
             if (!file.exists())
                 file.createNewFile();
-            URL localURL = new URL(downloader.url);
+            URL url = new URL(downloader.url);
             // onStart fires before any network I/O, so it also fires for downloads that fail to
             // connect.
             if (downloader.listener != null)
                 downloader.listener.onStart(downloader.url, downloader.filePath);
-            downloader.httpURLConnection = (HttpURLConnection) localURL.openConnection();
+            downloader.httpURLConnection = (HttpURLConnection) url.openConnection();
             if (downloader.postMethod) {
                 downloader.httpURLConnection.setRequestMethod("POST");
             }
@@ -72,10 +72,10 @@ class DownloadTask implements Runnable {
             if (downloader.listener != null && downloader.downloading) {
                 downloader.listener.onComplete(downloader.url, downloader.filePath, downloader.downloadedBytes, downloader.totalLength);
             }
-        } catch (Exception localIOException) {
-            localIOException.printStackTrace();
+        } catch (Exception e) {
+            e.printStackTrace();
             if (downloader.listener != null) {
-                downloader.listener.onError(downloader.url, localIOException.getMessage());
+                downloader.listener.onError(downloader.url, e.getMessage());
             }
         } finally {
             try {

@@ -22,7 +22,7 @@ class AboutUsAgreementListener implements View.OnClickListener
 	}
 
 	@Override
-	public void onClick(View paramView)
+	public void onClick(View v)
 	{
 		Toast.makeText(activity, "暂无协议", Toast.LENGTH_SHORT).show();
 	}

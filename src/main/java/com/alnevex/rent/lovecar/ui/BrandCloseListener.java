@@ -18,7 +18,7 @@ class BrandCloseListener implements View.OnClickListener {
 	}
 
 	@Override
-	public void onClick(View paramView) {
+	public void onClick(View v) {
 		// getCurrentFocus returns null when nothing has focus. The catch covers that and any other
 		// failure, so finish() still runs.
 		try {

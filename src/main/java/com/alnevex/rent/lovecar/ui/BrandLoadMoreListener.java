@@ -18,19 +18,19 @@ class BrandLoadMoreListener implements ListLoadMoreListener {
 	}
 
 	@Override
-	public void onReset(RefreshableListView paramRefreshableListView,
-			ListHeaderView paramVoFooterView) {
+	public void onReset(RefreshableListView listView,
+			ListHeaderView headerView) {
 	}
 
 	@Override
-	public void onPulling(RefreshableListView paramRefreshableListView,
-			ListHeaderView paramVoFooterView) {
+	public void onPulling(RefreshableListView listView,
+			ListHeaderView headerView) {
 	}
 
 	@Override
-	public void onLoadMore(RefreshableListView paramRefreshableListView,
-			ListHeaderView paramVoFooterView) {
-		this.activity.headerView = paramVoFooterView;
+	public void onLoadMore(RefreshableListView listView,
+			ListHeaderView headerView) {
+		this.activity.headerView = headerView;
 		// Do load more if there are more items available
 		if (activity.PageIndex < (activity.TotalRecord + activity.PageSize - 1) / activity.PageSize) {
 			activity.PageIndex = activity.PageIndex + 1;

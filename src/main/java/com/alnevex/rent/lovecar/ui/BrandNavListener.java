@@ -19,14 +19,14 @@ class BrandNavListener implements NavView.OnLetterSelectedListener {
 	}
 
 	@Override
-	public void onLetterSelected(String paramString) {
+	public void onLetterSelected(String letter) {
 		List<SearchVehicleBrandModel> models = activity.brandAdapter
 				.getItems();
 		for (int i = 0; i < activity.brandAdapter.getCount(); i++) {
 			// Compares the first character of BrandName_PY with the letter, case-sensitively. An
 			// empty BrandName_PY throws. Only the first match is used.
 			if (models.get(i).BrandName_PY.substring(0, 1)
-					.equals(paramString)) {
+					.equals(letter)) {
 				// The list position passed is one past the adapter index.
 				activity.brandList.setSelection(i + 1);
 				break;

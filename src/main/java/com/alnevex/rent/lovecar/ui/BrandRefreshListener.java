@@ -18,13 +18,13 @@ class BrandRefreshListener implements ListRefreshListener {
 	}
 
 	@Override
-	public void onReset(RefreshableListView paramRefreshableListView,
-			ListHeaderView paramVoFooterView) {
+	public void onReset(RefreshableListView listView,
+			ListHeaderView headerView) {
 	}
 
 	@Override
-	public void onPulling(RefreshableListView paramRefreshableListView,
-			ListHeaderView paramVoFooterView) {
+	public void onPulling(RefreshableListView listView,
+			ListHeaderView headerView) {
 	}
 
 	/**
@@ -32,9 +32,9 @@ class BrandRefreshListener implements ListRefreshListener {
 	 * restarts from page 1.
 	 */
 	@Override
-	public void onRefresh(RefreshableListView paramRefreshableListView,
-			ListHeaderView paramVoFooterView) {
-		this.activity.headerView = paramVoFooterView;
+	public void onRefresh(RefreshableListView listView,
+			ListHeaderView headerView) {
+		this.activity.headerView = headerView;
 		activity.PageIndex = 1;
 		this.activity.requestBrands();
 	}

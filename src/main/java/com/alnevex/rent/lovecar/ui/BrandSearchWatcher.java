@@ -19,21 +19,21 @@ class BrandSearchWatcher implements TextWatcher {
 	}
 
 	@Override
-	public void onTextChanged(CharSequence paramCharSequence, int paramInt1,
-			int paramInt2, int paramInt3) {
+	public void onTextChanged(CharSequence s, int start,
+			int before, int count) {
 	}
 
 	@Override
-	public void beforeTextChanged(CharSequence paramCharSequence,
-			int paramInt1, int paramInt2, int paramInt3) {
+	public void beforeTextChanged(CharSequence s,
+			int start, int count, int after) {
 		// Records the length before the edit so afterTextChanged can compare against it.
-		lastLength = paramCharSequence.length();
+		lastLength = s.length();
 	}
 
 	@Override
-	public void afterTextChanged(Editable paramEditable) {
+	public void afterTextChanged(Editable s) {
 		// Reload from the first page whenever the text length changes
-		if (lastLength != paramEditable.toString().length()) {
+		if (lastLength != s.toString().length()) {
 			activity.PageIndex = 1;
 			activity.requestBrands();
 		}

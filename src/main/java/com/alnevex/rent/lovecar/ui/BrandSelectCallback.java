@@ -23,21 +23,21 @@ class BrandSelectCallback implements
 	 * Deselection is ignored.
 	 */
 	@Override
-	public void onItemLongClick(int paramInt,
+	public void onItemLongClick(int position,
 			SearchVehicleBrandModel paramSearchVehicleBrandModel) {
 	}
 
 	@Override
-	public void onItemClick(int paramInt,
+	public void onItemClick(int position,
 			SearchVehicleBrandModel selectedModel) {
-		Intent localIntent = new Intent();
-		localIntent.putExtra("BrandId", selectedModel.BrandId);
-		localIntent.putExtra("BrandName", selectedModel.BrandName);
-		localIntent.putExtra("BrandLogoUrl", selectedModel.BrandLogoUrl);
+		Intent intent = new Intent();
+		intent.putExtra("BrandId", selectedModel.BrandId);
+		intent.putExtra("BrandName", selectedModel.BrandName);
+		intent.putExtra("BrandLogoUrl", selectedModel.BrandLogoUrl);
 
 		// Result code 0 equals Activity.RESULT_CANCELED, so the caller must read the brand extras
 		// whatever the result code.
-		activity.setResult(0, localIntent);
+		activity.setResult(0, intent);
 		activity.finish();
 	}
 }

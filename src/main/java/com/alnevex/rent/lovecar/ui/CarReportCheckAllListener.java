@@ -25,7 +25,7 @@ class CarReportCheckAllListener implements View.OnClickListener
 	}
 
 	@Override
-	public void onClick(View paramView)
+	public void onClick(View v)
 	{
 		// reportChecked holds the current toggle state. It is flipped only after the loop has
 		// updated the items.

@@ -23,7 +23,7 @@ class CarReportSubmitListener implements View.OnClickListener {
 	}
 
 	@Override
-	public void onClick(View paramView) {
+	public void onClick(View v) {
 		String confirmMsg = "请选择维修项目，如果您没有勾选同意项目，订单将取消，确认吗？";
 		// canSubmit stays true only when no item is selected. In that case the dialog warns that
 		// the order will be cancelled.

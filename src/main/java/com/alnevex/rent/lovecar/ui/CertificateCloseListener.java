@@ -19,7 +19,7 @@ class CertificateCloseListener implements View.OnClickListener {
 	 * Just finishes the certificate screen; no result is set.
 	 */
 	@Override
-	public void onClick(View paramView) {
+	public void onClick(View v) {
 		activity.finish();
 	}
 }

@@ -14,19 +14,19 @@ class ConfirmReportOrderCallback extends HttpCallback {
 	 * 
 	 * @param activity
 	 *            Activity that this callback belongs to
-	 * @param paramClass
+	 * @param type
 	 *            Class of the respond type
 	 */
 	ConfirmReportOrderCallback(CarReportActivity activity,
-			Class paramClass) {
-		super(paramClass);
+			Class type) {
+		super(type);
 		this.activity = activity;
 	}
 
 	@Override
-	public void res(Object paramObject1, Object paramObject2) {
-		onReportOrderConfirmed((ResponseConfirmReportOrder) paramObject1,
-				paramObject2);
+	public void res(Object response, Object holder) {
+		onReportOrderConfirmed((ResponseConfirmReportOrder) response,
+				holder);
 	}
 
 	public void onReportOrderConfirmed(ResponseConfirmReportOrder order,
@@ -45,10 +45,10 @@ class ConfirmReportOrderCallback extends HttpCallback {
 	}
 
 	@Override
-	public void onBillError(int paramInt, String paramString,
-			Object paramObject) {
+	public void onBillError(int code, String msg,
+			Object holder) {
 		// The server's error text is shown as-is in a dialog.
 		DialogManager.getInstance().showMessage("提示",
-				paramString, false, null, activity, null);
+				msg, false, null, activity, null);
 	}
 }

@@ -11,18 +11,18 @@ class GetCertInfoCallback extends HttpCallback {
 	 * 
 	 * @param activity
 	 *            Activity that this callback belongs to
-	 * @param paramClass
+	 * @param type
 	 *            Class of the respond type
 	 */
 	GetCertInfoCallback(CertificateActivity activity,
-			Class paramClass) {
-		super(paramClass);
+			Class type) {
+		super(type);
 		this.activity = activity;
 	}
 
 	@Override
-	public void res(Object paramObject1, Object paramObject2) {
-		showCertInfo((ResponseGetOrderCertInfo) paramObject1, paramObject2);
+	public void res(Object response, Object holder) {
+		showCertInfo((ResponseGetOrderCertInfo) response, holder);
 	}
 
 	/**
@@ -35,7 +35,7 @@ class GetCertInfoCallback extends HttpCallback {
 	}
 
 	@Override
-	public void onBillError(int paramInt, String paramString,
-			Object paramObject) {
+	public void onBillError(int code, String msg,
+			Object holder) {
 	}
 }

@@ -11,12 +11,12 @@ class GetReportOrdersCallback extends HttpCallback {
 	 * 
 	 * @param activity
 	 *            Activity that this callback belongs to
-	 * @param paramClass
+	 * @param type
 	 *            Class of the response type
 	 */
 	GetReportOrdersCallback(CarReportActivity activity,
-			Class paramClass) {
-		super(paramClass);
+			Class type) {
+		super(type);
 		this.activity = activity;
 	}
 
@@ -25,9 +25,9 @@ class GetReportOrdersCallback extends HttpCallback {
 	 * match.
 	 */
 	@Override
-	public void res(Object paramObject1, Object paramObject2) {
-		onOrdersLoaded((ResponseGetReportOrders) paramObject1,
-				paramObject2);
+	public void res(Object response, Object holder) {
+		onOrdersLoaded((ResponseGetReportOrders) response,
+				holder);
 	}
 
 	public void onOrdersLoaded(ResponseGetReportOrders orders,
@@ -47,7 +47,7 @@ class GetReportOrdersCallback extends HttpCallback {
 	 * Errors are ignored, and the list keeps its previous content.
 	 */
 	@Override
-	public void onBillError(int paramInt, String paramString,
-			Object paramObject) {
+	public void onBillError(int code, String msg,
+			Object holder) {
 	}
 }

@@ -13,14 +13,14 @@ class ModifyNickNameCallback extends HttpCallback<Object>
 	 * 
 	 * @param activity
 	 *            Activity that this callback belongs to
-	 * @param paramClass
+	 * @param type
 	 *            Class of the response type
 	 * @param nickName
 	 *            New profile nickname.
 	 */
-	ModifyNickNameCallback(ChangeNickNameActivity activity, Class<Object> paramClass, String nickName)
+	ModifyNickNameCallback(ChangeNickNameActivity activity, Class<Object> type, String nickName)
 	{
-		super(paramClass);
+		super(type);
 		this.activity = activity;
 		this.nickName = nickName;
 	}
@@ -40,8 +40,8 @@ class ModifyNickNameCallback extends HttpCallback<Object>
 	 * Errors are reported to the user with the server's message.
 	 */
 	@Override
-	public void onBillError(int paramInt, String paramString, Object paramObject)
+	public void onBillError(int code, String msg, Object holder)
 	{
-		DialogManager.getInstance().showToast(paramString, this.activity);
+		DialogManager.getInstance().showToast(msg, this.activity);
 	}
 }

@@ -15,14 +15,14 @@ class ModifyPasswdCallback extends HttpCallback<Object>
 	 * 
 	 * @param activity
 	 *            Activity that this callback belongs to
-	 * @param paramClass
+	 * @param type
 	 *            Class of the response type
 	 * @param model
 	 *            Request that was sent to the server
 	 */
-	ModifyPasswdCallback(ChangePasswdActivity activity, Class<Object> paramClass, SendModifyPwdModel model)
+	ModifyPasswdCallback(ChangePasswdActivity activity, Class<Object> type, SendModifyPwdModel model)
 	{
-		super(paramClass);
+		super(type);
 		this.activity = activity;
 		this.model = model;
 	}
@@ -40,7 +40,7 @@ class ModifyPasswdCallback extends HttpCallback<Object>
 	 * Errors are ignored, and the cached password is left unchanged.
 	 */
 	@Override
-	public void onBillError(int paramInt, String paramString, Object paramObject)
+	public void onBillError(int code, String msg, Object holder)
 	{
 	}
 }

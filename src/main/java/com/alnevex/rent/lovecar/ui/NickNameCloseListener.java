@@ -20,7 +20,7 @@ class NickNameCloseListener implements View.OnClickListener
 	}
 
 	@Override
-	public void onClick(View paramView)
+	public void onClick(View v)
 	{
 		// Hide input if possible
 		try {

@@ -19,7 +19,7 @@ class NickNameSaveListener implements View.OnClickListener
 	}
 
 	@Override
-	public void onClick(View paramView)
+	public void onClick(View v)
 	{
 		// Make sure nickname is present
 		String nickname = activity.nickNameInput.getText().toString()

@@ -20,7 +20,7 @@ class PasswdCloseListener implements View.OnClickListener
 	}
 
 	@Override
-	public void onClick(View paramView)
+	public void onClick(View v)
 	{
 		// Try to hide input
 		try

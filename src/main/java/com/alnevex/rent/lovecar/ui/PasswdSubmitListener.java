@@ -25,7 +25,7 @@ class PasswdSubmitListener implements View.OnClickListener
 	}
 
 	@Override
-	public void onClick(View paramView)
+	public void onClick(View v)
 	{
 		String oldPassword = this.activity.oldPwdInput.getText()
 				.toString();

@@ -12,12 +12,12 @@ class QueryEnterpriseLoadMoreListener implements ListLoadMoreListener {
 	}
 	
 	@Override
-	public void onReset(RefreshableListView paramRefreshableListView, ListHeaderView paramListHeaderView)
+	public void onReset(RefreshableListView listView, ListHeaderView headerView)
 	{
 	}
 	
 	@Override
-	public void onPulling(final RefreshableListView paramRefreshableListView, final ListHeaderView paramListHeaderView)
+	public void onPulling(final RefreshableListView listView, final ListHeaderView headerView)
 	{
 	}	
 	

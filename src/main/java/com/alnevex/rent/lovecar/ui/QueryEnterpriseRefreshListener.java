@@ -16,12 +16,12 @@ class QueryEnterpriseRefreshListener implements ListRefreshListener {
 	}
 	
 	@Override
-	public void onReset(RefreshableListView paramRefreshableListView, ListHeaderView paramListHeaderView)
+	public void onReset(RefreshableListView listView, ListHeaderView headerView)
 	{
 	}
 	
 	@Override
-	public void onPulling(final RefreshableListView paramRefreshableListView, final ListHeaderView paramListHeaderView)
+	public void onPulling(final RefreshableListView listView, final ListHeaderView headerView)
 	{
 	}	
 	
