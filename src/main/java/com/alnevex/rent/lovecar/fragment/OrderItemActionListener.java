@@ -22,7 +22,7 @@ class OrderItemActionListener implements OrderListAdapter.OrderActionListener
     public void onGetCar(ResponseOrder order)
     {
         // The host activity must be a BaseActivity for this cast.
-        OrderActionDialogs.getInstance().confirmGetCar((com.alnevex.nutil.base.BaseActivity)fragment.getActivity(), order.OrderNO,
+        OrderActionDialogs.getInstance().confirmGetCar((BaseActivity) fragment.getActivity(), order.OrderNO,
                 new OrderPayCallback(this));
     }
     
