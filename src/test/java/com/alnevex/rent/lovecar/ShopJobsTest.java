@@ -283,7 +283,7 @@ public class ShopJobsTest extends AppTestBase {
         waitUntil("photo", TIMEOUT, () -> ((ImageView) photos.getChildAt(0)).getDrawable() != null);
     }
 
-    /** A shop coupon is fetched once; fetching it again is refused without a request. */
+    /** A shop coupon is fetched once; fetching it again is refused without a request; a fetch that the server refuses says why, and its dialog reloads the list. */
     @Test
     public void shopCouponIsFetchedOnce() {
         login();
@@ -303,17 +303,6 @@ public class ShopJobsTest extends AppTestBase {
         settle(300);
         dialogShows("您已领取该优惠券");
         assertEquals(fetches, BackendServer.calls("Coupon/FetchEnterpriseCoupon"));
-    }
-
-    /** A fetch that the server refuses says why, and its dialog reloads the list. */
-    @Test
-    public void refusedShopCouponFetchSaysWhy() {
-        login();
-        CompanyInfoActivity a = shopPage("E1001", new Intent());
-        a.findViewById(R.id.layout_company_coupon).performClick();
-        settle(200);
-        ListView list = a.findViewById(R.id.lv_company_coupon);
-        waitUntil("coupons", TIMEOUT, () -> list.getAdapter().getCount() > 0);
         int n = 0;
         while (((ResponseEnterpriseCoupons) list.getAdapter().getItem(n)).IsFetch == 1) {
             n++;
@@ -325,7 +314,7 @@ public class ShopJobsTest extends AppTestBase {
         settle(200);
         ShadowDialog.getLatestDialog().findViewById(R.id.dialog_btn_left).performClick();
         pressMessage("您已领取过该优惠券");
-        waitUntil("reloaded", TIMEOUT, () -> ((ResponseEnterpriseCoupons) list.getAdapter().getItem(row)).IsFetch == 1);
+        waitUntil("reloaded again", TIMEOUT, () -> ((ResponseEnterpriseCoupons) list.getAdapter().getItem(row)).IsFetch == 1);
     }
 
     /** The reviews tab shows a page of reviews and loads the next on pulling up. */
