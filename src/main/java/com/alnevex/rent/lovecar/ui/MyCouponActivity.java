@@ -41,9 +41,6 @@ public class MyCouponActivity extends BaseActivity {
         getWindow().setFeatureInt(Window.FEATURE_CUSTOM_TITLE, R.layout.custom_title_bar);
         //初始化
         initViews();
-        if (savedInstanceState != null) {
-            removeRestoredFragments();
-        }
         // Runs after initViews, because updateTabSelection uses the radio buttons. The
         // usable-coupon tab is shown first.
         showTab(TAB_USEFUL);
@@ -67,19 +64,6 @@ public class MyCouponActivity extends BaseActivity {
 
         titleRight.setVisibility(View.GONE);
 
-    }
-
-    private void removeRestoredFragments() {
-        FragmentTransaction ft = getSupportFragmentManager().beginTransaction();
-        Fragment useful = getSupportFragmentManager().findFragmentByTag(CouponUsefulFragment.class.getName());
-        Fragment all = getSupportFragmentManager().findFragmentByTag(CouponAllFragment.class.getName());
-        if (useful != null) {
-            ft.remove(useful);
-        }
-        if (all != null) {
-            ft.remove(all);
-        }
-        ft.commit();
     }
 
     private void bindListeners(){
@@ -119,16 +103,17 @@ public class MyCouponActivity extends BaseActivity {
 
     public void switchFragment(Fragment fragment) {
         FragmentTransaction ft = getSupportFragmentManager().beginTransaction();
-        // The first call adds without hiding anything, and later calls hide the current tab.
-        // Tapping the tab that is already visible commits nothing.
+        // The first call replaces whatever the container holds, including tabs restored after
+        // recreation, and later calls hide the current tab. Tapping the tab that is already
+        // visible commits nothing.
         if (currentFragment == null) {
-            ft.add(R.id.layout_coupon, fragment, fragment.getClass().getName()).commit();
+            ft.replace(R.id.layout_coupon, fragment).commit();
             currentFragment = fragment;
         } else if (!fragment.isVisible()) {
             if (fragment.isAdded()) {//已添加但不可见
                 ft.show(fragment).hide(currentFragment).commit();
             } else {//未添加
-                ft.add(R.id.layout_coupon, fragment, fragment.getClass().getName()).hide(currentFragment).commit();
+                ft.add(R.id.layout_coupon, fragment).hide(currentFragment).commit();
             }
             // The next switch hides whatever this points to, so it must follow every change of
             // tab.
