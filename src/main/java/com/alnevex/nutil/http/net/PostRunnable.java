@@ -1,9 +1,7 @@
 package com.alnevex.nutil.http.net;
 
 import java.io.BufferedReader;
-import java.io.Closeable;
 import java.io.DataOutputStream;
-import java.io.IOException;
 import java.io.InputStream;
 import java.io.InputStreamReader;
 import java.lang.reflect.Field;
@@ -33,8 +31,6 @@ class PostRunnable implements Runnable {
     public void run() {
 
         HttpURLConnection conn = null;
-        DataOutputStream out = null;
-        BufferedReader buffer = null;
         try {
             URL postUrl = new URL(url);
             conn = (HttpURLConnection) postUrl.openConnection();
@@ -52,7 +48,7 @@ class PostRunnable implements Runnable {
 
             conn.connect();
 
-            out = new DataOutputStream(conn.getOutputStream());
+            DataOutputStream out = new DataOutputStream(conn.getOutputStream());
 
             String jsonstring = "";
             // Only fields declared on the body's own class are sent, not inherited ones. A null
@@ -80,7 +76,7 @@ class PostRunnable implements Runnable {
             InputStream resultIS = conn.getInputStream();
             StringBuffer resultSb = new StringBuffer();
             InputStreamReader isr = new InputStreamReader(resultIS);
-            buffer = new BufferedReader(isr);
+            BufferedReader buffer = new BufferedReader(isr);
             String temp = new String("");
             while (true) {
                 temp = buffer.readLine();
@@ -90,6 +86,7 @@ class PostRunnable implements Runnable {
                 // readLine drops line breaks, so a multi-line response is joined into one line.
                 resultSb.append(temp);
             }
+            buffer.close();
             String responseString = resultSb.toString();
 
             if (callback != null) {
@@ -103,23 +100,10 @@ class PostRunnable implements Runnable {
                 callback.onError(e);
             }
         } finally {
-            closeQuietly(out);
-            closeQuietly(buffer);
-            if (conn != null) {
+            if (conn != null)
                 conn.disconnect();
-            }
         }
 
-    }
-
-    private static void closeQuietly(Closeable c) {
-        if (c == null) {
-            return;
-        }
-        try {
-            c.close();
-        } catch (IOException ignored) {
-        }
     }
 
 }
