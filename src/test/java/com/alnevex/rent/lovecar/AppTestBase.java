@@ -20,6 +20,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.alnevex.nutil.base.BaseActivity;
+import com.alnevex.nutil.http.HttpSender;
 import com.alnevex.rent.lovecar.session.LoginManager;
 import com.google.gson.Gson;
 import com.google.gson.JsonElement;
@@ -240,6 +241,22 @@ public abstract class AppTestBase {
     /** Waits until the toast shown last has that text: one an answer from the server shows comes late. */
     protected static void toastShows(String text) {
         waitUntil("the toast " + text, 10000, () -> text.equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    /**
+     * A pull or load the server refuses: the api's answers (each request still reaches the server)
+     * are an error with this message until it shows as a toast or a dialog.
+     */
+    protected static void refusedPull(HttpSender api, String message, Runnable pull) {
+        api.setTest("{\"ResponseCode\":500,\"ResponseMsg\":\"" + message + "\"}");
+        try {
+            pull.run();
+            waitUntil("the refusal " + message, 10000,
+                    () -> message.equals(ShadowToast.getTextOfLatestToast()) || dialogText().contains(message));
+        } finally {
+            api.setTest("");
+        }
+        settle(300);
     }
 
     /** Waits for the message dialog with that text and presses its button. */

@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.ListView;
 
+import com.alnevex.rent.lovecar.api.CouponApi;
 import com.alnevex.rent.lovecar.http.model.coupon.CouponModel;
 import com.alnevex.rent.lovecar.session.LoginManager;
 import com.alnevex.rent.lovecar.ui.AddCouponActivity;
@@ -101,7 +102,7 @@ public class CouponJobsTest extends AppTestBase {
         follow(booking);
     }
 
-    /** The usable coupons come six a page: pulling up adds the next page, pulling down reloads the first. */
+    /** The usable coupons come six a page: pulling up adds the next page (also after a refused pull), pulling down reloads the first. */
     @Test
     public void usableCouponsLoadByPages() {
         MainActivity main = loggedIn();
@@ -110,6 +111,9 @@ public class CouponJobsTest extends AppTestBase {
             shopCoupon(k[0], k[1]);
         }
         ListView list = myCoupons(main, false, 6);
+        refusedPull(CouponApi.getInstance(), "服务器繁忙", () -> drag(list, 400, -300));
+        drag(list, 400, -300);
+        settle(300);
         drag(list, 400, -300);
         waitUntil("the second page", 10000, () -> list.getAdapter().getCount() - 2 == 7);
         shadowOf(list).populateItems();

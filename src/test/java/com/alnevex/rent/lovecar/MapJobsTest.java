@@ -18,6 +18,7 @@ import com.amap.api.maps2d.CameraUpdateFactory;
 import com.amap.api.maps2d.MapView;
 import com.amap.api.maps2d.model.LatLng;
 import com.amap.api.maps2d.model.Marker;
+import com.alnevex.rent.lovecar.api.EnterpriseApi;
 import com.alnevex.rent.lovecar.fragment.AroundFragment;
 import com.alnevex.rent.lovecar.http.model.enterprise.CompanyInfoModel;
 import com.alnevex.rent.lovecar.http.model.order.ResponseOrder;
@@ -244,7 +245,7 @@ public class MapJobsTest extends AppTestBase {
         assertEquals(searches, BackendServer.calls("Enterprise/SearchEnterprises"));
     }
 
-    /** Rescue types, shops on the list and the map; each change of types searches again. */
+    /** Rescue types, shops on the list and the map; a pull the server refuses can be pulled again; each change of types searches again. */
     @Test
     public void rescueListsShopsForTheTickedTypesAndReloadsOnChange() {
         locateAt(LAT, LNG);
@@ -252,6 +253,10 @@ public class MapJobsTest extends AppTestBase {
         GridView types = rescue.findViewById(R.id.rescue_grid);
         ListView list = rescue.findViewById(R.id.lv_business);
         waitUntil("rescue shops", 10000, () -> rows(list).size() > 0);
+        refusedPull(EnterpriseApi.getInstance(), "服务器繁忙", () -> drag(list, 100, 400));
+        int pulled = BackendServer.calls("Enterprise/SearchEnterprises");
+        drag(list, 100, 400);
+        waitUntil("a pull after the refused one", 10000, () -> BackendServer.calls("Enterprise/SearchEnterprises") > pulled);
         assertEquals(5, types.getAdapter().getCount());
         // All types start ticked: only a shop offering all of them.
         assertEquals("黄埔大沙东汽车救援服务站", rows(list).get(0).EnterpriseName);

@@ -5,6 +5,7 @@ import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.alnevex.rent.lovecar.api.MsgApi;
 import com.alnevex.rent.lovecar.ui.MainActivity;
 import com.alnevex.rent.lovecar.ui.MsgContentActivity;
 import com.alnevex.rent.lovecar.ui.MyMessageActivity;
@@ -19,6 +20,7 @@ import java.util.Set;
 
 import stubs.backend.BackendServer;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 /**
@@ -69,7 +71,7 @@ public class MessageJobsTest extends AppTestBase {
         });
     }
 
-    /** Ten rows a page, unread first time; pulling up loads the rest; seen pages read 已读 on the next visit. */
+    /** Ten rows a page, unread first time; pulling up loads the rest, also after a refused pull; seen pages read 已读 on the next visit. */
     @Test
     public void messagePagesAndReadState() {
         MainActivity main = userWithMessages(AccountJobsTest.newPhone(), 12);
@@ -77,6 +79,13 @@ public class MessageJobsTest extends AppTestBase {
         waitUntil("page 1", 8000, () -> rows(screen) == 10);
         assertTrue(texts(row(screen, 0)), texts(row(screen, 0)).contains("未读|通知详情|"));
         assertTrue(texts(row(screen, 0)), texts(row(screen, 0)).contains("第12条"));
+        ListView list = screen.findViewById(R.id.lv_msg);
+        refusedPull(MsgApi.getInstance(), "服务器繁忙", () -> {
+            drag(list, 400, -400);
+            settle(300);
+            drag(list, 400, -400);
+        });
+        assertEquals(10, rows(screen));
         loadMore(screen, 12);
         assertTrue(texts(row(screen, 11)), texts(row(screen, 11)).contains("第1条"));
         screen.finish();

@@ -7,6 +7,7 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
 
+import com.alnevex.rent.lovecar.api.OrderApi;
 import com.alnevex.rent.lovecar.session.LoginManager;
 import com.alnevex.rent.lovecar.ui.AdvisorDetailActivity;
 import com.alnevex.rent.lovecar.ui.AppointTimeActivity;
@@ -153,7 +154,10 @@ public class OrderJobsTest extends AppTestBase {
 
     // ---- the order lists ----
 
-    /** Each tab lists its orders five a page; pulling up loads the sixth; shown again or pulled down, it reloads page 1. */
+    /**
+     * Each tab lists its orders five a page; pulling up loads the sixth, also after a load the
+     * server refuses; shown again or pulled down, it reloads page 1.
+     */
     @Test
     public void fourOrderListsPullAndLoadMore() {
         signIn(true);
@@ -176,6 +180,8 @@ public class OrderJobsTest extends AppTestBase {
             int id = lists[t];
             waitUntil(status + " page 1", 8000, () -> rows(main, id).size() == 5);
             assertTrue(texts(rows(main, id).get(0)), texts(rows(main, id).get(4)).contains(status));
+            refusedPull(OrderApi.getInstance(), "服务器繁忙" + t, () -> drag(main.findViewById(id), 600, -400));
+            assertEquals(5, rows(main, id).size());
             drag(main.findViewById(id), 600, -400);
             waitUntil(status + " page 2", 8000, () -> rows(main, id).size() == 6);
             main.findViewById(radios[(t + 1) % 4]).performClick();

@@ -13,6 +13,8 @@ import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.alnevex.rent.lovecar.api.EnterpriseApi;
+import com.alnevex.rent.lovecar.api.OrderApi;
 import com.alnevex.rent.lovecar.http.model.coupon.ResponseEnterpriseCoupons;
 import com.alnevex.rent.lovecar.http.model.enterprise.CompanyInfoModel;
 import com.alnevex.rent.lovecar.session.LoginManager;
@@ -317,7 +319,7 @@ public class ShopJobsTest extends AppTestBase {
         waitUntil("reloaded again", TIMEOUT, () -> ((ResponseEnterpriseCoupons) list.getAdapter().getItem(row)).IsFetch == 1);
     }
 
-    /** The reviews tab shows a page of reviews and loads the next on pulling up. */
+    /** The reviews tab shows a page of reviews and loads the next on pulling up, also after a refused pull. */
     @Test
     public void reviewsArePaged() {
         review("E1010", 6);
@@ -328,6 +330,7 @@ public class ShopJobsTest extends AppTestBase {
         ListView list = a.findViewById(R.id.lv_evaluate);
         waitUntil("first page", TIMEOUT, () -> rows(list) == 5);
         assertTrue(texts(list).contains("不错的店"));
+        refusedPull(OrderApi.getInstance(), "服务器繁忙", () -> pull(list, false));
         pull(list, false);
         waitUntil("second page", TIMEOUT, () -> rows(list) >= 6);
     }

@@ -1,6 +1,8 @@
 package com.alnevex.rent.lovecar.fragment;
 
 import android.app.Activity;
+import com.alnevex.nutil.base.BaseActivity;
+import com.alnevex.nutil.dialog.DialogManager;
 import com.alnevex.nutil.http.HttpCallback;
 import com.alnevex.rent.lovecar.http.model.coupon.ResponseMyCanUseCoupon;
 
@@ -19,7 +21,17 @@ class CouponListCallback2 extends HttpCallback {
 
     @Override
     public void onBillError(int errorcode, String errormsg, Object extra) {
-
+        DialogManager.getInstance().showToast(errormsg, (BaseActivity) fragment.getActivity());
+        // The failed page is asked for again by the next load-more, and the open header closes.
+        if (fragment.PageIndex > 1) {
+            fragment.PageIndex--;
+        }
+        fragment.listView.post(new Runnable() {
+            @Override
+            public void run() {
+                fragment.listView.finishRefresh(fragment.listView, fragment.headerView);
+            }
+        });
     }
 
     /**

@@ -1,11 +1,13 @@
 package com.alnevex.rent.lovecar.fragment;
 
 import android.app.Activity;
+import com.alnevex.nutil.base.BaseActivity;
+import com.alnevex.nutil.dialog.DialogManager;
 import com.alnevex.nutil.http.HttpCallback;
 import com.alnevex.rent.lovecar.http.model.coupon.ResponseMyCanUseCoupon;
 
 /**
- * Receives one page of usable coupons and hands it to the UI thread. Errors are ignored.
+ * Receives one page of usable coupons and hands it to the UI thread. An error shows its message as a toast.
  */
 class CouponUsefulHttpCallback
   extends HttpCallback
@@ -37,7 +39,19 @@ class CouponUsefulHttpCallback
   }
 
   @Override
-  public void onBillError(int code, String message, Object tag) {}
+  public void onBillError(int code, String message, Object tag) {
+    DialogManager.getInstance().showToast(message, (BaseActivity) this.fragment.getActivity());
+    // The failed page is asked for again by the next load-more, and the open header closes.
+    if (this.fragment.PageIndex > 1) {
+      this.fragment.PageIndex--;
+    }
+    this.fragment.listView.post(new Runnable() {
+      @Override
+      public void run() {
+        fragment.listView.finishRefresh(fragment.listView, fragment.headerView);
+      }
+    });
+  }
 
   @Override
   public void res(Object response, Object tag)

@@ -1,6 +1,8 @@
 package com.alnevex.rent.lovecar.fragment;
 
 import android.app.Activity;
+import com.alnevex.nutil.base.BaseActivity;
+import com.alnevex.nutil.dialog.DialogManager;
 import com.alnevex.nutil.http.HttpCallback;
 import com.alnevex.rent.lovecar.http.model.order.ResponseUnConfirmOrders;
 
@@ -41,6 +43,16 @@ class OrderConfirmCallback extends HttpCallback {
 
     @Override
     public void onBillError(int returnCode, String errorMessage, Object holder) {
-
+        DialogManager.getInstance().showToast(errorMessage, (BaseActivity) fragment.getActivity());
+        // The failed page is asked for again by the next load-more, and the open header closes.
+        if (fragment.PageIndex > 1) {
+            fragment.PageIndex--;
+        }
+        fragment.listView.post(new Runnable() {
+            @Override
+            public void run() {
+                fragment.listView.finishRefresh(fragment.listView, fragment.headerView);
+            }
+        });
     }
 }

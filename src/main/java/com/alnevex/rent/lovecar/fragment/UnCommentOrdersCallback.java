@@ -1,6 +1,8 @@
 package com.alnevex.rent.lovecar.fragment;
 
 import android.app.Activity;
+import com.alnevex.nutil.base.BaseActivity;
+import com.alnevex.nutil.dialog.DialogManager;
 import com.alnevex.nutil.http.HttpCallback;
 import com.alnevex.rent.lovecar.http.model.order.ResponseUnCommentOrders;
 
@@ -44,6 +46,16 @@ class UnCommentOrdersCallback extends HttpCallback
     @Override
     public void onBillError(int errCode, String errMsg, Object reqTag)
     {
-
+        DialogManager.getInstance().showToast(errMsg, (BaseActivity) fragment.getActivity());
+        // The failed page is asked for again by the next load-more, and the open header closes.
+        if (fragment.PageIndex > 1) {
+            fragment.PageIndex--;
+        }
+        fragment.listView.post(new Runnable() {
+            @Override
+            public void run() {
+                fragment.listView.finishRefresh(fragment.listView, fragment.headerView);
+            }
+        });
     }
 }

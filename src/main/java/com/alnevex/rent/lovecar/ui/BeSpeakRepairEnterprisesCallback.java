@@ -43,6 +43,16 @@ class BeSpeakRepairEnterprisesCallback extends HttpCallback {
 
     @Override
     public void onBillError(int errorCode, String message, Object extra) {
+        // The failed page is asked for again by the next load-more, and the open header closes.
+        if (this.activity.PageIndex > 1) {
+            this.activity.PageIndex--;
+        }
+        this.activity.companyList.post(new Runnable() {
+            @Override
+            public void run() {
+                activity.companyList.finishRefresh(activity.companyList, activity.headerView);
+            }
+        });
         // Shows the server's message text in a dialog.
         DialogManager.getInstance().showMessage("提示", message, false, null, this.activity, null);
     }

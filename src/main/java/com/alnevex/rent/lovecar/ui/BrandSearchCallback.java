@@ -1,8 +1,8 @@
 package com.alnevex.rent.lovecar.ui;
 
-import android.widget.Toast;
 
 import com.alnevex.nutil.comm.AppUtils;
+import com.alnevex.nutil.dialog.DialogManager;
 import com.alnevex.nutil.http.HttpCallback;
 import com.alnevex.rent.lovecar.http.model.user.ResponseSearchVehicleBrand;
 import com.alnevex.rent.lovecar.http.model.user.SearchVehicleBrandModel;
@@ -56,6 +56,16 @@ class BrandSearchCallback extends HttpCallback<ResponseSearchVehicleBrand> {
 
     @Override
     public void onBillError(int httpStatus, String billMessage, Object o) {
-        Toast.makeText(activity, "暂时没有该品牌", Toast.LENGTH_SHORT).show();
+        // The failed page is asked for again by the next load-more, and the open header closes.
+        if (activity.PageIndex > 1) {
+            activity.PageIndex--;
+        }
+        activity.brandList.post(new Runnable() {
+            @Override
+            public void run() {
+                activity.brandList.finishRefresh(activity.brandList, activity.headerView);
+            }
+        });
+        DialogManager.getInstance().showToast("暂时没有该品牌", activity);
     }
 }

@@ -39,6 +39,16 @@ class EnterpriseSearchCallback extends HttpCallback {
 
     @Override
     public void onBillError(int resCode, String text, Object o) {
+        // The failed page is asked for again by the next load-more, and the open header closes.
+        if (activity.PageIndex > 1) {
+            activity.PageIndex--;
+        }
+        activity.listView.post(new Runnable() {
+            @Override
+            public void run() {
+                activity.listView.finishRefresh(activity.listView, activity.headerView);
+            }
+        });
         // Server errors are shown with their own text.
         DialogManager.getInstance().showMessage("提示", text, false, null, activity, null);
     }

@@ -36,7 +36,17 @@ class EvaluateListCallback extends HttpCallback {
 
     @Override // HttpCallback error shows dialog
     public void onBillError(int code, String message, Object extra) {
-        // Errors show the message in a dialog, and the pull header is left unfinished.
+        // The failed page is asked for again by the next load-more, and the open header closes.
+        if (this.activity.PageIndex > 1) {
+            this.activity.PageIndex--;
+        }
+        this.activity.listView.post(new Runnable() {
+            @Override
+            public void run() {
+                activity.listView.finishRefresh(activity.listView, activity.headerView);
+            }
+        });
+        // Errors show the message in a dialog.
         DialogManager.getInstance().showMessage("提示", message, false, null, this.activity, null);
     }
 }

@@ -1,5 +1,6 @@
 package com.alnevex.rent.lovecar.ui;
 
+import com.alnevex.nutil.dialog.DialogManager;
 import com.alnevex.nutil.http.HttpCallback;
 import com.alnevex.rent.lovecar.http.model.msg.ResponseMyMsgs;
 
@@ -32,7 +33,18 @@ class MessageListCallback extends HttpCallback {
         }
     }
 
-    @Override // HttpCallback error ignored
+    @Override // HttpCallback error shown as a toast
     public void onBillError(int code, String message, Object extra) {
+        DialogManager.getInstance().showToast(message, this.activity);
+        // The failed page is asked for again by the next load-more, and the open header closes.
+        if (this.activity.PageIndex > 1) {
+            this.activity.PageIndex--;
+        }
+        this.activity.listView.post(new Runnable() {
+            @Override
+            public void run() {
+                activity.listView.finishRefresh(activity.listView, activity.headerView);
+            }
+        });
     }
 }

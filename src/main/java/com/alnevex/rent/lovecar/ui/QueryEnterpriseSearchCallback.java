@@ -43,6 +43,16 @@ class QueryEnterpriseSearchCallback extends HttpCallback {
 
 	@Override
 	public void onBillError(int status, String errMsg, Object _obj) {
+		// The failed page is asked for again by the next load-more, and the open header closes.
+		if (queryActivity.PageIndex > 1) {
+			queryActivity.PageIndex--;
+		}
+		queryActivity.companyListView.post(new Runnable() {
+			@Override
+			public void run() {
+				queryActivity.companyListView.finishRefresh(queryActivity.companyListView, queryActivity.headerView);
+			}
+		});
 		DialogManager.getInstance().showMessage("提示", errMsg, false, null, queryActivity,
 				null);
 	}

@@ -1,5 +1,6 @@
 package com.alnevex.rent.lovecar.ui;
 
+import com.alnevex.nutil.dialog.DialogManager;
 import com.alnevex.nutil.http.HttpCallback;
 import com.alnevex.rent.lovecar.http.model.enterprise.ResponseSearchEnterprises;
 
@@ -32,5 +33,16 @@ class RescueEnterpriseSearchCallback extends HttpCallback {
 	
 	@Override
 	public void onBillError(int status, String errMsg, Object _obj) {
+		DialogManager.getInstance().showToast(errMsg, activity);
+		// The failed page is asked for again by the next load-more, and the open header closes.
+		if (activity.PageIndex > 1) {
+			activity.PageIndex--;
+		}
+		activity.businessListView.post(new Runnable() {
+			@Override
+			public void run() {
+				activity.businessListView.finishRefresh(activity.businessListView, activity.headerView);
+			}
+		});
 	}
 }
