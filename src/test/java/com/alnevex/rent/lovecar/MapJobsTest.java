@@ -203,7 +203,7 @@ public class MapJobsTest extends AppTestBase {
         assertEquals("E1001", expectStarted(CompanyInfoActivity.class));
     }
 
-    /** A name typed but no suggestion picked, or a name no shop has, leaves nothing to show. */
+    /** A name typed but no suggestion picked, or a name no shop has (its list empties), leaves nothing to show. */
     @Test
     public void aroundSearchWithoutMatchSaysSo() {
         MainActivity main = CouponJobsTest.loggedIn();
@@ -216,10 +216,14 @@ public class MapJobsTest extends AppTestBase {
         assertTrue(dialogText().contains("无匹配维修企业"));
         ShadowDialog.getLatestDialog().dismiss();
         settle(1100); // the field searches at most once a second
+        ((EditText) main.findViewById(R.id.et_around_search)).setText("骏达");
+        waitUntil("the suggestion again", 10000, () -> rows(suggestions).size() == 1);
+        settle(1100);
         int searches = BackendServer.calls("Enterprise/SearchEnterprises");
         ((EditText) main.findViewById(R.id.et_around_search)).setText("没有这家店");
         waitUntil("the search", 10000, () -> BackendServer.calls("Enterprise/SearchEnterprises") == searches + 1);
         settle(500);
+        assertEquals(0, rows(suggestions).size());
         main.findViewById(R.id.iv_around_search).performClick();
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
         assertTrue(dialogText().contains("无匹配维修企业"));

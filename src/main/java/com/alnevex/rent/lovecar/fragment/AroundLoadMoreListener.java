@@ -15,9 +15,9 @@ class AroundLoadMoreListener implements ListLoadMoreListener {
     public void onLoadMore(RefreshableListView refreshableListView, ListHeaderView headerView) {
         // Stored so that AroundLoadEndRunnable can close this footer later.
         aroundFragment.headerView = headerView;
-        // Pages are 1-based and the page count is TotalRecord / PageSize + 1 with integer
-        // division, e.g. 25 records at size 10 allow pages 1 to 3.
-        if (aroundFragment.PageIndex < (aroundFragment.TotalRecord / aroundFragment.PageSize) + 1) {
+        // Pages are 1-based and the page count rounds up, e.g. 25 records at size 10 allow pages
+        // 1 to 3.
+        if (aroundFragment.PageIndex < (aroundFragment.TotalRecord + aroundFragment.PageSize - 1) / aroundFragment.PageSize) {
             AroundFragment aroundFragment = this.aroundFragment;
             aroundFragment.PageIndex++;
             this.aroundFragment.loadEnterprises(false);

@@ -26,10 +26,13 @@ class AroundSearchCallback extends HttpCallback {
     }
 
     public void handleEnterprises(ResponseSearchEnterprises enterprises, Object holder) {
-        // An empty search clears the selected company, and the views are left unchanged.
+        // An empty search clears the selected company and then shows its empty result; a null
+        // reply changes nothing else.
         if (enterprises == null || enterprises.TotalRecord <= 0) {
             fragment.companyInfo = null;
-            return;
+            if (enterprises == null) {
+                return;
+            }
         }
         // The record count is stored before the UI update is posted.
         fragment.TotalRecord = enterprises.TotalRecord;

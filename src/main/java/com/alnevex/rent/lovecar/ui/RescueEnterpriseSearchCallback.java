@@ -19,12 +19,12 @@ class RescueEnterpriseSearchCallback extends HttpCallback {
 	}
 
 	/**
-	 * Responses with no records or no items are dropped, leaving TotalRecord and the list
-	 * unchanged.
+	 * Responses with no items are dropped, leaving TotalRecord and the list unchanged; an empty
+	 * page is shown, so a pull with no results still closes its header.
 	 */
 	public void onEnterpriseSearched(ResponseSearchEnterprises rsp, Object _obj) {
 		// 处理企业查询结果
-		if(rsp != null && rsp.TotalRecord > 0 && rsp.Items != null) {
+		if(rsp != null && rsp.Items != null) {
 			activity.TotalRecord = rsp.TotalRecord;
 			// 更新企业列表界面
 			activity.runOnUiThread(new RescueEnterpriseUpdateRunnable(this, rsp));
