@@ -13,6 +13,7 @@ class RescueListClearListener implements ProjectChoiceAdapter.OnProjectSelectLis
 	public void onChanged(boolean isEmpty) {
 		// 清空企业列表
 		activity.businessAdapter.clear();
+		activity.PageIndex = 1;
 		// 重新加载附近企业
 		activity.searchRescueEnterprises();
 	}
