@@ -56,10 +56,21 @@ public class ShopJobsTest extends AppTestBase {
 
     // ---- jobs ----
 
-    /** The nine category tiles come from AllProjects; the ticked ones open the shop list. */
+    /**
+     * The nine category tiles come from AllProjects (a catalogue of fewer is asked for again on
+     * confirm); the ticked ones open the shop list.
+     */
     @Test
     public void maintenanceCategoriesOpenTheShopList() {
+        EnterpriseApi.getInstance().setTest("{\"ResponseCode\":1,\"ResponseMsg\":\"成功\",\"Data\":"
+                + "[{\"TypeId\":\"P01\",\"TypeName\":\"保养\",\"FontPic\":\"\\\\ue62e\"}]}");
+        int asked = BackendServer.calls("Enterprise/AllProjects");
         BeSpeakMainTainActivity a = launch(BeSpeakMainTainActivity.class, null);
+        waitUntil("the short catalogue", TIMEOUT, () -> BackendServer.calls("Enterprise/AllProjects") > asked);
+        settle(1000);
+        EnterpriseApi.getInstance().setTest("");
+        assertEquals("", text(a, R.id.tv_9));
+        a.findViewById(R.id.btn_confirm_choose).performClick();
         waitUntil("tiles", TIMEOUT, () -> text(a, R.id.tv_9).length() > 0);
         assertEquals("保养", text(a, R.id.tv_1));
         a.findViewById(R.id.btn_confirm_choose).performClick();

@@ -17,8 +17,9 @@ class BeSpeakMainTainProjectsCallback extends ListHttpCallback<ResponseAllProjec
 
     @Override
     public void onItems(List<ResponseAllProjects> t, Object extra) {
-        // A null or empty list is ignored and the project grid keeps its previous content.
-        if (t != null && t.size() > 0) {
+        // The grid has nine fixed cells: a null list or one of fewer than nine projects is
+        // ignored, and the grid keeps its previous content (confirm then asks for them again).
+        if (t != null && t.size() > 8) {
             // The grid is updated through runOnUiThread because views may only be touched on the
             // UI thread.
             activity.runOnUiThread(new BeSpeakMainTainProjectsUiUpdater(this, t));
