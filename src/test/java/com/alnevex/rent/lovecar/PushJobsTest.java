@@ -12,6 +12,7 @@ import android.net.LocalSocketAddress;
 import com.alnevex.nutil.comm.PrefsHelper;
 import com.alnevex.nutil.gcipush.GciPushCore;
 import com.alnevex.nutil.gcipush.GciPushLocalServer;
+import com.alnevex.nutil.gcipush.GciPushManager;
 import com.alnevex.nutil.gcipush.GciPushNetWork;
 import com.alnevex.nutil.gcipush.GciPushService;
 import com.alnevex.rent.lovecar.ui.MyMessageActivity;
@@ -80,7 +81,7 @@ public class PushJobsTest extends AppTestBase {
         waitUntil("the device bound to the user", 8000, () -> deviceId.equals(BackendServer.appId(phone)));
     }
 
-    /** A message sent to a user who logs in after the start shows a notification; its tap opens 我的消息 with it. */
+    /** A message sent to a user who logs in after the start shows a notification; its tap opens 我的消息 with it; a plain-text push shows too. */
     @Test
     public void pushShowsANotificationThatOpensTheMessages() throws Exception {
         startPush();
@@ -97,6 +98,9 @@ public class PushJobsTest extends AppTestBase {
         n.contentIntent.send();
         MyMessageActivity screen = follow(nextStarted());
         waitUntil("the message in the list", 8000, () -> texts(screen.getWindow().getDecorView()).contains("您的爱车该保养了"));
+        GciPushManager.getInstance().setPushData("今晚系统维护", RuntimeEnvironment.getApplication());
+        waitUntil("a plain-text push shown with the default text", 8000,
+                () -> "您有一条消息".equals(String.valueOf(shadowOf(shadowOf(nm).getNotification(0)).getContentText())));
     }
 
     /**

@@ -37,13 +37,13 @@ public class PushReceiver implements GciPushReciveCallBack {
   @Override
   public void onRecive(String message, Context context) {
     Log.e("推送过来的消息是", "" + message);
-    PushEnvelope pushEnvelope = AppUtils.gson.fromJson(message, PushEnvelope.class);
 
-    // These defaults stay when the envelope, data or payload is missing, while a null title or
-    // body becomes the text "null".
+    // These defaults stay when the message is not JSON or the envelope, data or payload is
+    // missing, while a null title or body becomes the text "null".
     String messageTitle = "示例汽服";
     String content = "您有一条消息";
     try {
+      PushEnvelope pushEnvelope = AppUtils.gson.fromJson(message, PushEnvelope.class);
       messageTitle = "" + pushEnvelope.data.payload.title;
       content = "" + pushEnvelope.data.payload.body;
     } catch (Exception ex) {
@@ -59,7 +59,8 @@ public class PushReceiver implements GciPushReciveCallBack {
         EventBus.getDefault().post("params", "getUnReadMsgCount");
       }
     }
-    // Also notifies when no activity is open or the top activity is in the foreground.
+    // Also notifies when no activity is open or the app is in the background (isAppForeground
+    // is true at importance 400).
     if (ActivityStack.getInstance().getCount() == 0
       || (AppUtils.isAppForeground(ActivityStack.getInstance().getTopActivity()))) {
       if (message != null) {
