@@ -345,13 +345,18 @@ public class MapJobsTest extends AppTestBase {
         assertTrue(spoken, spoken.endsWith(String.format(java.util.Locale.CHINA, "开始导航，全程约%.1f公里", metres[0] / 1000f)));
     }
 
-    /** An installed map app gets the route, AMap's first; a shop without position is refused. */
+    /**
+     * An installed map app gets the route, AMap's first, once there is a fix (before, the in-app
+     * navigation opens); a shop without position is refused.
+     */
     @Test
     public void orderNavigationPrefersTheMapAppAndRefusesUnknownAddress() {
+        installApp("com.baidu.BaiduMap");
+        orderAt(113.3354, 23.1466).findViewById(R.id.tv_map_navigation).performClick();
+        assertEquals(NavigationActivity.class.getName(), nextStarted().getComponent().getClassName());
         locateAt(LAT, LNG);
         LocationService.getInstance(RuntimeEnvironment.getApplication()).requestLocation(null);
         MyLocation me = locatedFix();
-        installApp("com.baidu.BaiduMap");
         orderAt(113.3354, 23.1466).findViewById(R.id.tv_map_navigation).performClick();
         Intent baidu = nextStarted();
         assertEquals("com.baidu.BaiduMap", baidu.getPackage());

@@ -31,7 +31,9 @@ class NavigateClickListener implements View.OnClickListener {
         }
         Intent intent = new Intent();
         //如果安装了高德地图，则使用高德地图导航
-        if (CoordinateUtils.isPackageInstalled(activity, "com.autonavi.minimap")) {
+        // A map app gets the route only once a fix is cached; without one the in-app navigation
+        // opens, and it asks for a fix itself.
+        if (CoordinateUtils.isPackageInstalled(activity, "com.autonavi.minimap") && LocationCache.getCachedLocation().getAMapLocation() != null) {
             // The start point is the cached last location. The destination is the order's Lat and
             // Lon.
             intent.setData(Uri.parse("androidamap://route?sourceApplication=softname&slat="
@@ -40,7 +42,7 @@ class NavigateClickListener implements View.OnClickListener {
                     + activity.responseOrder.Lat + "&dlon=" + activity.responseOrder.Lon
                     + "&dname=" + Uri.encode(activity.responseOrder.EnterpriseAddress) + "&dev=0&m=0&t=2"));
             activity.startActivity(intent);
-        } else if (CoordinateUtils.isPackageInstalled(activity, "com.baidu.BaiduMap"))//如果安装了百度地图，则使用百度地图导航
+        } else if (CoordinateUtils.isPackageInstalled(activity, "com.baidu.BaiduMap") && LocationCache.getCachedLocation().getAMapLocation() != null)//如果安装了百度地图，则使用百度地图导航
         {
             try {
                 // Intent.parseUri reads the package and scheme from the #Intent;…;end part, so the
