@@ -9,12 +9,23 @@ public abstract class JsonCallback<T>
     private Type elementType;
     private Class<T> rawClass;
 
+    /** Results are parsed as this class. */
+    public JsonCallback(Class<T> rawClass)
+    {
+        this.rawClass = rawClass;
+    }
+
+    /** Results are parsed as this type, for generic types such as lists. */
+    public JsonCallback(Type elementType)
+    {
+        this.elementType = elementType;
+    }
+
     @SuppressWarnings("unchecked")
 	public void parseAndDeliver(Gson gson, String s, String pClassName)
     {
         T result = rawClass != null ? gson.fromJson(s, this.rawClass) : null;
-        // When elementType is set it overrides rawClass, and if neither is set onResult receives
-        // null.
+        // Exactly one of rawClass and elementType is set by the constructor.
         if (elementType != null) result = gson.fromJson(s, elementType);
         onResult(result, pClassName);
     }
