@@ -220,7 +220,16 @@ public class SocketClient extends Thread {
 	}
 	public synchronized void stopClient()
 	{
-		// The threads stop only at their next check of running, and the socket is not closed here.
+		// The threads stop at their next check of running; closing the socket ends a blocked read.
 		running = false;
+		if (socket != null)
+		{
+			try
+			{
+				socket.close();
+			} catch (IOException closeException)
+			{
+			}
+		}
 	}
 }
