@@ -21,6 +21,7 @@ import android.widget.TextView;
 
 import com.alnevex.nutil.base.BaseActivity;
 import com.alnevex.nutil.http.HttpSender;
+import com.alnevex.rent.lovecar.config.ServerConfig;
 import com.alnevex.rent.lovecar.session.LoginManager;
 import com.google.gson.Gson;
 import com.google.gson.JsonElement;
@@ -41,6 +42,7 @@ import java.io.IOException;
 import java.io.OutputStream;
 import java.lang.reflect.Field;
 import java.net.HttpURLConnection;
+import java.net.ServerSocket;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
@@ -256,6 +258,25 @@ public abstract class AppTestBase {
         } finally {
             api.setTest("");
         }
+        settle(300);
+    }
+
+    /** A pull or load whose request finds no server: 请求超时 offers 重试/取消, and 取消 is pressed. */
+    protected static void cancelledPull(Runnable pull) throws Exception {
+        ServerSocket probe = new ServerSocket(0);
+        int closedPort = probe.getLocalPort();
+        probe.close();
+        Field port = ServerConfig.class.getDeclaredField("port");
+        port.setAccessible(true);
+        Object before = port.get(ServerConfig.getInstance());
+        port.set(ServerConfig.getInstance(), closedPort);
+        try {
+            pull.run();
+            dialogShows("请求超时");
+        } finally {
+            port.set(ServerConfig.getInstance(), before);
+        }
+        ShadowDialog.getLatestDialog().findViewById(R.id.dialog_btn_right).performClick();
         settle(300);
     }
 

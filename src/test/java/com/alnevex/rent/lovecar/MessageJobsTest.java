@@ -71,9 +71,9 @@ public class MessageJobsTest extends AppTestBase {
         });
     }
 
-    /** Ten rows a page, unread first time; pulling up loads the rest, also after a refused pull; seen pages read 已读 on the next visit. */
+    /** Ten rows a page, unread first time; pulling up loads the rest, also after a refused or cancelled pull; seen pages read 已读 on the next visit. */
     @Test
-    public void messagePagesAndReadState() {
+    public void messagePagesAndReadState() throws Exception {
         MainActivity main = userWithMessages(AccountJobsTest.newPhone(), 12);
         MyMessageActivity screen = openMessages(main);
         waitUntil("page 1", 8000, () -> rows(screen) == 10);
@@ -86,6 +86,11 @@ public class MessageJobsTest extends AppTestBase {
             drag(list, 400, -400);
         });
         assertEquals(10, rows(screen));
+        cancelledPull(() -> {
+            drag(list, 400, -400);
+            settle(300);
+            drag(list, 400, -400);
+        });
         loadMore(screen, 12);
         assertTrue(texts(row(screen, 11)), texts(row(screen, 11)).contains("第1条"));
         screen.finish();

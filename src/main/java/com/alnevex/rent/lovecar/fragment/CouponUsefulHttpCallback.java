@@ -41,7 +41,15 @@ class CouponUsefulHttpCallback
   @Override
   public void onBillError(int code, String message, Object tag) {
     DialogManager.getInstance().showToast(message, (BaseActivity) this.fragment.getActivity());
-    // The failed page is asked for again by the next load-more, and the open header closes.
+    OnTimeOutComfireCancel();
+  }
+
+  /**
+   * 取消 after 请求超时 ends the load like a refusal: the open header closes, and the next
+   * load-more asks for the failed page again.
+   */
+  @Override
+  public void OnTimeOutComfireCancel() {
     if (this.fragment.PageIndex > 1) {
       this.fragment.PageIndex--;
     }

@@ -44,7 +44,15 @@ class OrderHistoryCallback extends HttpCallback {
     @Override
     public void onBillError(int returnCode, String errorMessage, Object holder) {
         DialogManager.getInstance().showToast(errorMessage, (BaseActivity) fragment.getActivity());
-        // The failed page is asked for again by the next load-more, and the open header closes.
+        OnTimeOutComfireCancel();
+    }
+
+    /**
+     * 取消 after 请求超时 ends the load like a refusal: the open header closes, and the next
+     * load-more asks for the failed page again.
+     */
+    @Override
+    public void OnTimeOutComfireCancel() {
         if (fragment.PageIndex > 1) {
             fragment.PageIndex--;
         }

@@ -47,7 +47,16 @@ class UnCommentOrdersCallback extends HttpCallback
     public void onBillError(int errCode, String errMsg, Object reqTag)
     {
         DialogManager.getInstance().showToast(errMsg, (BaseActivity) fragment.getActivity());
-        // The failed page is asked for again by the next load-more, and the open header closes.
+        OnTimeOutComfireCancel();
+    }
+
+    /**
+     * 取消 after 请求超时 ends the load like a refusal: the open header closes, and the next
+     * load-more asks for the failed page again.
+     */
+    @Override
+    public void OnTimeOutComfireCancel()
+    {
         if (fragment.PageIndex > 1) {
             fragment.PageIndex--;
         }

@@ -43,7 +43,17 @@ class BeSpeakRepairEnterprisesCallback extends HttpCallback {
 
     @Override
     public void onBillError(int errorCode, String message, Object extra) {
-        // The failed page is asked for again by the next load-more, and the open header closes.
+        OnTimeOutComfireCancel();
+        // Shows the server's message text in a dialog.
+        DialogManager.getInstance().showMessage("提示", message, false, null, this.activity, null);
+    }
+
+    /**
+     * 取消 after 请求超时 ends the load like a refusal: the open header closes, and the next
+     * load-more asks for the failed page again.
+     */
+    @Override
+    public void OnTimeOutComfireCancel() {
         if (this.activity.PageIndex > 1) {
             this.activity.PageIndex--;
         }
@@ -53,7 +63,5 @@ class BeSpeakRepairEnterprisesCallback extends HttpCallback {
                 activity.companyList.finishRefresh(activity.companyList, activity.headerView);
             }
         });
-        // Shows the server's message text in a dialog.
-        DialogManager.getInstance().showMessage("提示", message, false, null, this.activity, null);
     }
 }

@@ -56,7 +56,16 @@ class BrandSearchCallback extends HttpCallback<ResponseSearchVehicleBrand> {
 
     @Override
     public void onBillError(int httpStatus, String billMessage, Object o) {
-        // The failed page is asked for again by the next load-more, and the open header closes.
+        OnTimeOutComfireCancel();
+        DialogManager.getInstance().showToast("暂时没有该品牌", activity);
+    }
+
+    /**
+     * 取消 after 请求超时 ends the load like a refusal: the open header closes, and the next
+     * load-more asks for the failed page again.
+     */
+    @Override
+    public void OnTimeOutComfireCancel() {
         if (activity.PageIndex > 1) {
             activity.PageIndex--;
         }
@@ -66,6 +75,5 @@ class BrandSearchCallback extends HttpCallback<ResponseSearchVehicleBrand> {
                 activity.brandList.finishRefresh(activity.brandList, activity.headerView);
             }
         });
-        DialogManager.getInstance().showToast("暂时没有该品牌", activity);
     }
 }

@@ -39,7 +39,17 @@ class EnterpriseSearchCallback extends HttpCallback {
 
     @Override
     public void onBillError(int resCode, String text, Object o) {
-        // The failed page is asked for again by the next load-more, and the open header closes.
+        OnTimeOutComfireCancel();
+        // Server errors are shown with their own text.
+        DialogManager.getInstance().showMessage("提示", text, false, null, activity, null);
+    }
+
+    /**
+     * 取消 after 请求超时 ends the load like a refusal: the open header closes, and the next
+     * load-more asks for the failed page again.
+     */
+    @Override
+    public void OnTimeOutComfireCancel() {
         if (activity.PageIndex > 1) {
             activity.PageIndex--;
         }
@@ -49,7 +59,5 @@ class EnterpriseSearchCallback extends HttpCallback {
                 activity.listView.finishRefresh(activity.listView, activity.headerView);
             }
         });
-        // Server errors are shown with their own text.
-        DialogManager.getInstance().showMessage("提示", text, false, null, activity, null);
     }
 }

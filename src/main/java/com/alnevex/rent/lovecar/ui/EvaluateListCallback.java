@@ -36,7 +36,17 @@ class EvaluateListCallback extends HttpCallback {
 
     @Override // HttpCallback error shows dialog
     public void onBillError(int code, String message, Object extra) {
-        // The failed page is asked for again by the next load-more, and the open header closes.
+        OnTimeOutComfireCancel();
+        // Errors show the message in a dialog.
+        DialogManager.getInstance().showMessage("提示", message, false, null, this.activity, null);
+    }
+
+    /**
+     * 取消 after 请求超时 ends the load like a refusal: the open header closes, and the next
+     * load-more asks for the failed page again.
+     */
+    @Override
+    public void OnTimeOutComfireCancel() {
         if (this.activity.PageIndex > 1) {
             this.activity.PageIndex--;
         }
@@ -46,7 +56,5 @@ class EvaluateListCallback extends HttpCallback {
                 activity.listView.finishRefresh(activity.listView, activity.headerView);
             }
         });
-        // Errors show the message in a dialog.
-        DialogManager.getInstance().showMessage("提示", message, false, null, this.activity, null);
     }
 }

@@ -36,7 +36,15 @@ class MessageListCallback extends HttpCallback {
     @Override // HttpCallback error shown as a toast
     public void onBillError(int code, String message, Object extra) {
         DialogManager.getInstance().showToast(message, this.activity);
-        // The failed page is asked for again by the next load-more, and the open header closes.
+        OnTimeOutComfireCancel();
+    }
+
+    /**
+     * 取消 after 请求超时 ends the load like a refusal: the open header closes, and the next
+     * load-more asks for the failed page again.
+     */
+    @Override
+    public void OnTimeOutComfireCancel() {
         if (this.activity.PageIndex > 1) {
             this.activity.PageIndex--;
         }

@@ -43,7 +43,17 @@ class QueryEnterpriseSearchCallback extends HttpCallback {
 
 	@Override
 	public void onBillError(int status, String errMsg, Object _obj) {
-		// The failed page is asked for again by the next load-more, and the open header closes.
+		OnTimeOutComfireCancel();
+		DialogManager.getInstance().showMessage("提示", errMsg, false, null, queryActivity,
+				null);
+	}
+
+	/**
+	 * 取消 after 请求超时 ends the load like a refusal: the open header closes, and the next
+	 * load-more asks for the failed page again.
+	 */
+	@Override
+	public void OnTimeOutComfireCancel() {
 		if (queryActivity.PageIndex > 1) {
 			queryActivity.PageIndex--;
 		}
@@ -53,7 +63,5 @@ class QueryEnterpriseSearchCallback extends HttpCallback {
 				queryActivity.companyListView.finishRefresh(queryActivity.companyListView, queryActivity.headerView);
 			}
 		});
-		DialogManager.getInstance().showMessage("提示", errMsg, false, null, queryActivity,
-				null);
 	}
 }

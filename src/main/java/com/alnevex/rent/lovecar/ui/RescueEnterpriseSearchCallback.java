@@ -34,7 +34,15 @@ class RescueEnterpriseSearchCallback extends HttpCallback {
 	@Override
 	public void onBillError(int status, String errMsg, Object _obj) {
 		DialogManager.getInstance().showToast(errMsg, activity);
-		// The failed page is asked for again by the next load-more, and the open header closes.
+		OnTimeOutComfireCancel();
+	}
+
+	/**
+	 * 取消 after 请求超时 ends the load like a refusal: the open header closes, and the next
+	 * load-more asks for the failed page again.
+	 */
+	@Override
+	public void OnTimeOutComfireCancel() {
 		if (activity.PageIndex > 1) {
 			activity.PageIndex--;
 		}
