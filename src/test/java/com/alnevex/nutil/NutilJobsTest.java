@@ -222,6 +222,9 @@ public class NutilJobsTest extends AppTestBase {
                 assertTrue(line, line.startsWith("POST ") && line.contains("/App/GetAppLatestInfo"));
             }
         }
+        // The resent request gets no answer either: its offer comes, and 取消 ends it within this test.
+        waitUntil("the offer again", 10000, () -> dialogWith("请求超时") != null);
+        ((TextView) dialogWith("请求超时").findViewById(R.id.dialog_btn_right)).performClick();
     }
 
     /** An uncaught exception writes the crash log, reports App/APPException, then closes the screens. */

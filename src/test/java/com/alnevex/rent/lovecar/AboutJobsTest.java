@@ -41,6 +41,7 @@ public class AboutJobsTest extends AppTestBase {
 
     @Test
     public void aboutShowsVersionAndChecksForUpdates() {
+        int checks = BackendServer.calls("App/GetAppLatestInfo");
         AboutUsActivity about = openFromUserTab(R.id.layout_user_more);
         String version = AppUtils.getVersionName(about);
         assertTrue(((TextView) about.findViewById(R.id.tv_app_version)).getText().toString().contains(version));
@@ -48,6 +49,9 @@ public class AboutJobsTest extends AppTestBase {
         int shown = ShadowDialog.getShownDialogs().size();
         about.findViewById(R.id.layout_user_more_update).performClick();
         assertTrue(dialogShown(shown).contains("已是最新版，当前版本为" + version));
+        // The start's own check is answered before a newer release is published, so it offers nothing.
+        waitUntil("the start's check", 10000, () -> BackendServer.calls("App/GetAppLatestInfo") >= checks + 2);
+        settle(500);
 
         BackendServer.publishApp("99.0", "修复问题");
         shown = ShadowDialog.getShownDialogs().size();
