@@ -60,6 +60,20 @@ public class RefreshableListView extends ListView {
         }
     }
 
+    /**
+     * 可在任意线程调用：把 finishRefresh 投递到界面线程
+     *
+     * @param header 回调中收到的头部或底部
+     */
+    public void finishRefreshLater(final ListHeaderView header) {
+        post(new Runnable() {
+            @Override
+            public void run() {
+                finishRefresh(RefreshableListView.this, header);
+            }
+        });
+    }
+
     @Override
     public boolean dispatchTouchEvent(MotionEvent ev) {
         switch (ev.getActionMasked()) {

@@ -34,12 +34,7 @@ class CouponListCallback2 extends HttpCallback {
         if (fragment.PageIndex > 1) {
             fragment.PageIndex--;
         }
-        fragment.listView.post(new Runnable() {
-            @Override
-            public void run() {
-                fragment.listView.finishRefresh(fragment.listView, fragment.headerView);
-            }
-        });
+        fragment.listView.finishRefreshLater(fragment.headerView);
     }
 
     /**

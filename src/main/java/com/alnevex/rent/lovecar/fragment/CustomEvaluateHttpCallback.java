@@ -53,12 +53,7 @@ class CustomEvaluateHttpCallback
     if (this.fragment.PageIndex > 1) {
       this.fragment.PageIndex--;
     }
-    this.fragment.listView.post(new Runnable() {
-      @Override
-      public void run() {
-        fragment.listView.finishRefresh(fragment.listView, fragment.headerView);
-      }
-    });
+    this.fragment.listView.finishRefreshLater(this.fragment.headerView);
   }
 
   @Override

@@ -56,11 +56,6 @@ class OrderHistoryCallback extends HttpCallback {
         if (fragment.PageIndex > 1) {
             fragment.PageIndex--;
         }
-        fragment.listView.post(new Runnable() {
-            @Override
-            public void run() {
-                fragment.listView.finishRefresh(fragment.listView, fragment.headerView);
-            }
-        });
+        fragment.listView.finishRefreshLater(fragment.headerView);
     }
 }

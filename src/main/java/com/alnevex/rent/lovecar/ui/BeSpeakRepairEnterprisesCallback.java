@@ -57,11 +57,6 @@ class BeSpeakRepairEnterprisesCallback extends HttpCallback {
         if (this.activity.PageIndex > 1) {
             this.activity.PageIndex--;
         }
-        this.activity.companyList.post(new Runnable() {
-            @Override
-            public void run() {
-                activity.companyList.finishRefresh(activity.companyList, activity.headerView);
-            }
-        });
+        this.activity.companyList.finishRefreshLater(this.activity.headerView);
     }
 }

@@ -69,11 +69,6 @@ class BrandSearchCallback extends HttpCallback<ResponseSearchVehicleBrand> {
         if (activity.PageIndex > 1) {
             activity.PageIndex--;
         }
-        activity.brandList.post(new Runnable() {
-            @Override
-            public void run() {
-                activity.brandList.finishRefresh(activity.brandList, activity.headerView);
-            }
-        });
+        activity.brandList.finishRefreshLater(activity.headerView);
     }
 }

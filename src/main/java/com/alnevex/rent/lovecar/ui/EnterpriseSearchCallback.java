@@ -53,11 +53,6 @@ class EnterpriseSearchCallback extends HttpCallback {
         if (activity.PageIndex > 1) {
             activity.PageIndex--;
         }
-        activity.listView.post(new Runnable() {
-            @Override
-            public void run() {
-                activity.listView.finishRefresh(activity.listView, activity.headerView);
-            }
-        });
+        activity.listView.finishRefreshLater(activity.headerView);
     }
 }

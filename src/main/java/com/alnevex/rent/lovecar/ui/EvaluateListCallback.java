@@ -50,11 +50,6 @@ class EvaluateListCallback extends HttpCallback {
         if (this.activity.PageIndex > 1) {
             this.activity.PageIndex--;
         }
-        this.activity.listView.post(new Runnable() {
-            @Override
-            public void run() {
-                activity.listView.finishRefresh(activity.listView, activity.headerView);
-            }
-        });
+        this.activity.listView.finishRefreshLater(this.activity.headerView);
     }
 }

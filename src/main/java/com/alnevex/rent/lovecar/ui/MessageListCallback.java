@@ -48,11 +48,6 @@ class MessageListCallback extends HttpCallback {
         if (this.activity.PageIndex > 1) {
             this.activity.PageIndex--;
         }
-        this.activity.listView.post(new Runnable() {
-            @Override
-            public void run() {
-                activity.listView.finishRefresh(activity.listView, activity.headerView);
-            }
-        });
+        this.activity.listView.finishRefreshLater(this.activity.headerView);
     }
 }

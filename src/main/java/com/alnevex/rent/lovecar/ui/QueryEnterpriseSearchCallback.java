@@ -57,11 +57,6 @@ class QueryEnterpriseSearchCallback extends HttpCallback {
 		if (queryActivity.PageIndex > 1) {
 			queryActivity.PageIndex--;
 		}
-		queryActivity.companyListView.post(new Runnable() {
-			@Override
-			public void run() {
-				queryActivity.companyListView.finishRefresh(queryActivity.companyListView, queryActivity.headerView);
-			}
-		});
+		queryActivity.companyListView.finishRefreshLater(queryActivity.headerView);
 	}
 }

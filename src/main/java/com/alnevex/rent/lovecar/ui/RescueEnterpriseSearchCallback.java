@@ -46,11 +46,6 @@ class RescueEnterpriseSearchCallback extends HttpCallback {
 		if (activity.PageIndex > 1) {
 			activity.PageIndex--;
 		}
-		activity.businessListView.post(new Runnable() {
-			@Override
-			public void run() {
-				activity.businessListView.finishRefresh(activity.businessListView, activity.headerView);
-			}
-		});
+		activity.businessListView.finishRefreshLater(activity.headerView);
 	}
 }
